@@ -1,0 +1,7 @@
+package edu.garvenex.integra.business.objects.transfers;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class TOAttachment {
+}
