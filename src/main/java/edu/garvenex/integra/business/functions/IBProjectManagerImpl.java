@@ -218,8 +218,9 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 	}
 
 	/**
-	 * Deletes a project and everything attached to it, in this order: roles, states, workflows
-	 * with their next-state rows, user-role assignments, and last the project row itself. Each
+	 * Deletes a project and everything attached to it, in this order: workflows with their
+	 * next-state rows, user-role assignments, roles, states, and last the project row itself, so
+	 * the workflows and assignments are read while their roles and states still exist. Each
 	 * group is flushed before the next group is read. An id with no project ends in
 	 * errors.project.invalid.
 	 */
@@ -238,29 +239,9 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				//Casteamos a objBOProject
 				BOProject project = (BOProject) object;
 
-				//Obtenemos los roles del proyecto
-				System.out.println("Obtenemos todos los roles asignados al proyecto");
-				List resultados = getRegisters(session, Table.ROL, "idproject", project.getId());
-
-				System.out.println("Roles en este proyecto:" + resultados.size());
-				for (Object rol : resultados)
-					if (rol instanceof BORol)
-						session.delete((BORol) rol);
-				session.flush();
-
-				//Obtenemos los estados del proyecto
-				System.out.println("Obtenemos todos los estados asignados al proyecto");
-				resultados = getRegisters(session, Table.STATE, "idproject", project.getId());
-
-				System.out.println("Estados en este proyecto:" + resultados.size());
-				for (Object estado : resultados)
-					if (estado instanceof BOState)
-						session.delete((BOState) estado);
-				session.flush();
-
 				//Obtenemos los workflows del proyecto
 				System.out.println("Obtenemos todos los workflows asignados al proyecto");
-				resultados = getRegisters(session, Table.WORKFLOW, "idproject", project.getId());
+				List resultados = getRegisters(session, Table.WORKFLOW, "idproject", project.getId());
 
 				System.out.println("WorkFlows en este proyecto:" + resultados.size());
 				for (Object workflow : resultados)
@@ -287,6 +268,26 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				for (Object userrol : resultados)
 					if (userrol instanceof BOUserRol)
 						session.delete((BOUserRol) userrol);
+				session.flush();
+
+				//Obtenemos los roles del proyecto
+				System.out.println("Obtenemos todos los roles asignados al proyecto");
+				resultados = getRegisters(session, Table.ROL, "idproject", project.getId());
+
+				System.out.println("Roles en este proyecto:" + resultados.size());
+				for (Object rol : resultados)
+					if (rol instanceof BORol)
+						session.delete((BORol) rol);
+				session.flush();
+
+				//Obtenemos los estados del proyecto
+				System.out.println("Obtenemos todos los estados asignados al proyecto");
+				resultados = getRegisters(session, Table.STATE, "idproject", project.getId());
+
+				System.out.println("Estados en este proyecto:" + resultados.size());
+				for (Object estado : resultados)
+					if (estado instanceof BOState)
+						session.delete((BOState) estado);
 				session.flush();
 
 				//Eliminar proyecto

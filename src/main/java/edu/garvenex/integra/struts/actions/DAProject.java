@@ -1477,6 +1477,10 @@ if (isAdmin(request) &&  Validations.isInteger(request.getParameter(IDPROJECT)) 
     System.out.println("afProjectWorkflow:" + afProjectWorkFlow.getNameRol());
     System.out.println("afProjectWorkflow:" + afProjectWorkFlow.getNameState());        
     request.setAttribute(IDPROJECT, afProjectWorkFlow.getIdproject());
+    // la vista de modificación elige entre los roles y estados del proyecto
+    TOProject toProject = ibProjectManager.getProject(idProject);
+    request.setAttribute(LIST_ROL, ibProjectManager.listRolProject(toProject));
+    request.setAttribute(LIST_STATE, ibProjectManager.listStateProject(toProject));
     retorno = VIEW_ADMIN_WORKFLOW_MODIF;
   } catch (Exception genericError) {
       System.out.println("getWorkFlowProjectModif error no controlado ="+genericError);

@@ -114,8 +114,9 @@ public class AFProject extends AFCommon {
 			name = co.getName();
 			descript = co.getDescript();
 
-			// La fecha llega como AAAA-MM-DD
-			String fecha = co.getFecopen().toString();
+			// La fecha se pasa a texto como AAAA-MM-DD
+			SimpleDateFormat aaaammdd = new SimpleDateFormat("yyyy-MM-dd");
+			String fecha = aaaammdd.format(co.getFecopen());
 			System.out.println("Fecha inicio=" + fecha);
 			// The offsets assume the yyyy-MM-dd text of the date. "2010-03-07" gives day "07",
 			// month "03" and year "2010". A shorter string throws StringIndexOutOfBoundsException.
@@ -132,7 +133,7 @@ public class AFProject extends AFCommon {
 
 			// A null end date throws here after the start-date fields have already been
 			// overwritten.
-			fecha = co.getFecclose().toString();
+			fecha = aaaammdd.format(co.getFecclose());
 			System.out.println("Fecha fin=" + fecha);
 			feccloseday = fecha.substring(8, 10);
 			fecclosemonth = fecha.substring(5, 7);
