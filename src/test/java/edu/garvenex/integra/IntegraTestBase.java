@@ -18,8 +18,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -96,10 +94,39 @@ public abstract class IntegraTestBase {
 		assertTrue("Falta «" + text + "» en:\n" + page, page.contains(text));
 	}
 
-	/** Primer grupo de la expresión en la página. */
-	protected static String find(String page, String regex) {
-		Matcher m = Pattern.compile(regex).matcher(page);
-		assertTrue("Falta " + regex + " en:\n" + page, m.find());
-		return m.group(1);
+	/** Crea un proyecto desde la página de alta; idP es el proyecto que se copia o _nil_. */
+	protected String createProject(String code, String name, String idP) throws Exception {
+		get("project.do?cmd=createProject");
+		return post("project.do", "cmd", "createProject", "sec", "create", "prefix_code", code, "name", name,
+				"descript", "Proyecto de prueba", "fecopenday", "07", "fecopenmonth", "3", "fecopenyear", "2010",
+				"feccloseday", "31", "fecclosemonth", "12", "feccloseyear", "2011", "idP", idP);
+	}
+
+	protected static String projectId(String code) throws Exception {
+		return query("select id from project where prefix_code='" + code + "'");
+	}
+
+	protected static String count(String table, String projectId) throws Exception {
+		return query("select count(*) from " + table + " where idproject=" + projectId);
+	}
+
+	/** Proyecto con dos roles, dos estados, una entrada de workflow con un estado siguiente y un usuario asignado. */
+	protected String fullProject(String code) throws Exception {
+		createProject(code, "Proyecto " + code, "_nil_");
+		String id = projectId(code);
+		for (String rol : new String[] { "Analista", "Programador" })
+			post("projectRol.do", "cmd", "createRolProject", "sec", "1", "idproject", id, "name", rol);
+		for (String state : new String[] { "Abierto", "Cerrado" })
+			post("projectState.do", "cmd", "createStateProject", "sec", "1", "idproject", id, "name", state);
+		String rol = query("select id from rol where name='Analista' and idproject=" + id);
+		String open = query("select id from state where name='Abierto' and idproject=" + id);
+		String closed = query("select id from state where name='Cerrado' and idproject=" + id);
+		post("projectWorkFlow.do", "cmd", "createWorkFlowProject", "sec", "1", "id", id, "idproject", id, "idRol", rol, "idState", open);
+		String wf = query("select id from workflow where idproject=" + id);
+		post("projectWorkFlow.do", "cmd", "createWorkFlowStateProject", "sec", "1", "id", wf, "idproject", id,
+				"idRol", rol, "idState", open, "idStateNext", closed);
+		post("projectUserRol.do", "cmd", "createUserRolProject", "sec", "1", "id", id, "idproject", id,
+				"idUser", query("select id from users where login='admin'"), "idRol", rol);
+		return id;
 	}
 }

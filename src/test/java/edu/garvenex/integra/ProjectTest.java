@@ -17,22 +17,6 @@ public class ProjectTest extends IntegraTestBase {
 		signin("admin", "admin");
 	}
 
-	/** Crea un proyecto desde la página de alta; idP es el proyecto que se copia o _nil_. */
-	protected String createProject(String code, String name, String idP) throws Exception {
-		get("project.do?cmd=createProject");
-		return post("project.do", "cmd", "createProject", "sec", "create", "prefix_code", code, "name", name,
-				"descript", "Proyecto de prueba", "fecopenday", "07", "fecopenmonth", "3", "fecopenyear", "2010",
-				"feccloseday", "31", "fecclosemonth", "12", "feccloseyear", "2011", "idP", idP);
-	}
-
-	protected static String projectId(String code) throws Exception {
-		return query("select id from project where prefix_code='" + code + "'");
-	}
-
-	protected static String count(String table, String projectId) throws Exception {
-		return query("select count(*) from " + table + " where idproject=" + projectId);
-	}
-
 	@Test
 	public void createBlankProjectRefusingDuplicatesAndInvalidDates() throws Exception {
 		assertContains(createProject("BLA", "Proyecto blanco", "_nil_"), "Proyecto BLA creado.");
@@ -72,26 +56,6 @@ public class ProjectTest extends IntegraTestBase {
 		assertEquals("2010-03-07", query("select fecopen from project where id=" + id));
 		assertEquals("2012-06-15", query("select fecclose from project where id=" + id));
 		assertEquals("Listado uno bis", query("select name from project where id=" + id));
-	}
-
-	/** Proyecto con dos roles, dos estados, una entrada de workflow con un estado siguiente y un usuario asignado. */
-	protected String fullProject(String code) throws Exception {
-		createProject(code, "Proyecto " + code, "_nil_");
-		String id = projectId(code);
-		for (String rol : new String[] { "Analista", "Programador" })
-			post("projectRol.do", "cmd", "createRolProject", "sec", "1", "idproject", id, "name", rol);
-		for (String state : new String[] { "Abierto", "Cerrado" })
-			post("projectState.do", "cmd", "createStateProject", "sec", "1", "idproject", id, "name", state);
-		String rol = query("select id from rol where name='Analista' and idproject=" + id);
-		String open = query("select id from state where name='Abierto' and idproject=" + id);
-		String closed = query("select id from state where name='Cerrado' and idproject=" + id);
-		post("projectWorkFlow.do", "cmd", "createWorkFlowProject", "sec", "1", "id", id, "idproject", id, "idRol", rol, "idState", open);
-		String wf = query("select id from workflow where idproject=" + id);
-		post("projectWorkFlow.do", "cmd", "createWorkFlowStateProject", "sec", "1", "id", wf, "idproject", id,
-				"idRol", rol, "idState", open, "idStateNext", closed);
-		post("projectUserRol.do", "cmd", "createUserRolProject", "sec", "1", "id", id, "idproject", id,
-				"idUser", query("select id from users where login='admin'"), "idRol", rol);
-		return id;
 	}
 
 	@Test
