@@ -10,7 +10,7 @@
 	<html:hidden property="id"/>
 	<table>
 	<tr><th>Usuario</th><td><html:text property="login"/> <html:errors property="login"/></td></tr>
-	<tr><th>Contrase&ntilde;a</th><td><html:text property="password"/> <html:errors property="password"/></td></tr>
+	<tr><th>Contrase&ntilde;a</th><td><html:password property="password"/> <html:errors property="password"/></td></tr>
 	<tr><th>Nombre</th><td><html:text property="name"/> <html:errors property="name"/></td></tr>
 	<tr><th>Empresa</th><td><html:text property="company"/></td></tr>
 	<tr><th>Correo electr&oacute;nico</th><td><html:text property="email"/> <html:errors property="email"/></td></tr>
