@@ -47,6 +47,20 @@ public class AuthTest extends IntegraTestBase {
 	}
 
 	@Test
+	public void failedGuardLandsOnTheMainPage() throws Exception {
+		assertContains(get("user.do?cmd=listUser"), "<h2>Acceso al sistema</h2>");
+		signin("admin", "admin");
+		post("user.do", "cmd", "createUser", "login", "guarda", "password", "clave1", "name", "Avanzado Guarda",
+				"company", "", "email", "guarda@integra.local", "type", "Avanzado");
+		get("auth.do?cmd=signout");
+		signin("guarda", "clave1");
+		String page = get("config.do?cmd=listConfig");
+		assertContains(page, "Bienvenido, Avanzado Guarda");
+		assertContains(page, "inform.do?cmd=listInform");
+		assertFalse(page.contains("login_attempts"));
+	}
+
+	@Test
 	public void forgotPasswordMailsLoginAndPassword() throws Exception {
 		greenMail.reset();
 		String page = post("auth.do", "cmd", "forgotPassword", "email", "admin@integra.local", "confirmEmail", "admin@integra.local");

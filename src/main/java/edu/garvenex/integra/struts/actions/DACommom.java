@@ -10,7 +10,9 @@ import edu.garvenex.integra.business.interfaces.IBUserManager;
 import edu.garvenex.integra.business.objects.transfers.TOUser;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
+import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.actions.DispatchAction;
@@ -71,6 +73,16 @@ public abstract class DACommom extends DispatchAction {
     return (IBInfoManager) Class
         .forName((String) getServlet().getServletContext().getAttribute("IBInfoManager"))
         .newInstance();
+  }
+
+  // Si no se pasa la comprobación la página queda en " ": se recorta la ruta para que el forward
+  // lleve a la pantalla principal y no a "/index.jsp ".
+  public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+      HttpServletResponse response) throws Exception {
+    ActionForward forward = super.execute(mapping, form, request, response);
+    if (forward != null && forward.getPath() != null && forward.getPath().endsWith(" "))
+      forward = new ActionForward(forward.getPath().trim(), forward.getRedirect());
+    return forward;
   }
 
   // Dirige a una página de error
