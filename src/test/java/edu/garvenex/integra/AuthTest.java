@@ -16,9 +16,12 @@ import org.junit.Test;
 public class AuthTest extends IntegraTestBase {
 
 	@Test
-	public void signinWithRightPasswordEntersAndSignoutLeaves() throws Exception {
+	public void signinWithRightPasswordEntersUnderANewSessionAndSignoutLeaves() throws Exception {
+		get("");
+		String before = cookies.getCookieStore().getCookies().toString();
 		String page = signin("admin", "admin");
 		assertContains(page, "Bienvenido, Administrador");
+		assertFalse(before.equals(cookies.getCookieStore().getCookies().toString()));
 		assertContains(page, "config.do?cmd=listConfig");
 		page = get("auth.do?cmd=signout");
 		assertContains(page, "Sesi&oacute;n cerrada");

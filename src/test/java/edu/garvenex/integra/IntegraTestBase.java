@@ -35,7 +35,8 @@ public abstract class IntegraTestBase {
 	protected static GreenMail greenMail;
 	private static String base;
 
-	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+	protected final CookieManager cookies = new CookieManager();
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).build();
 
 	static {
 		try {

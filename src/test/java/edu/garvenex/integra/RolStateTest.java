@@ -31,6 +31,8 @@ public class RolStateTest extends IntegraTestBase {
 		String rol = query("select id from rol where idproject=" + id);
 		assertContains(get("projectRol.do?cmd=listRolProject&id=" + id), "<td>Analista</td>");
 		assertContains(get("projectRol.do?cmd=getRolProjectModif&idproject=" + id + "&idrol=" + rol), "value=\"Analista\"");
+		createProject("RO2", "Otro proyecto de roles", "_nil_");
+		post("projectRol.do", "cmd", "createRolProject", "sec", "1", "idproject", projectId("RO2"), "name", "Revisor");
 		assertContains(post("projectRol.do", "cmd", "modifyRolProject", "idproject", id, "id", rol, "name", "Revisor"),
 				"Rol Revisor modificado.");
 		assertEquals("Revisor", query("select name from rol where id=" + rol));
@@ -52,6 +54,10 @@ public class RolStateTest extends IntegraTestBase {
 		assertContains(page, "<td>Abierto</td>");
 		assertContains(page, "<td>Revisado</td>");
 		String revised = query("select id from state where name='Revisado' and idproject=" + id);
+		assertContains(post("projectState.do", "cmd", "modifyStateProject", "idproject", id, "id", revised, "name", "Abierto"),
+				"Ya existe un estado con ese nombre.");
+		createProject("ES2", "Otro proyecto de estados", "_nil_");
+		post("projectState.do", "cmd", "createStateProject", "sec", "1", "idproject", projectId("ES2"), "name", "Aprobado");
 		assertContains(post("projectState.do", "cmd", "modifyStateProject", "idproject", id, "id", revised, "name", "Aprobado"),
 				"Estado Aprobado modificado.");
 		assertEquals("Aprobado", query("select name from state where id=" + revised));

@@ -67,6 +67,8 @@ public class UserTest extends IntegraTestBase {
 		String page = post("user.do", "cmd", "modifyUser", "id", id, "login", "pepe02", "password", "clave2",
 				"name", "José Pérez", "company", "ACME", "email", "pepe02@integra.local", "type", "Avanzado");
 		assertContains(page, "Usuario pepe02 modificado.");
+		assertContains(post("user.do", "cmd", "modifyUser", "id", id, "login", " admin ", "password", "clave2", "name", "José Pérez",
+				"company", "ACME", "email", "pepe02@integra.local", "type", "Avanzado"), "Ya existe un usuario con ese nombre de usuario.");
 		assertEquals("José Pérez", query("select name from users where id=" + id));
 		assertEquals("Avanzado", query("select type from users where id=" + id));
 	}

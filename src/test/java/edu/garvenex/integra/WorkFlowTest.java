@@ -3,6 +3,12 @@ package edu.garvenex.integra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import edu.garvenex.integra.business.functions.IBProjectManagerImpl;
+import edu.garvenex.integra.business.objects.transfers.TOState;
+import edu.garvenex.integra.business.objects.transfers.TOWorkFlow;
+
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -43,6 +49,10 @@ public class WorkFlowTest extends IntegraTestBase {
 		assertContains(post("projectWorkFlow.do", "cmd", "modifyWorkFlowProject", "id", wf, "idproject", id,
 				"idRol", developer, "idState", open), "Entrada Programador - Abierto modificada.");
 		assertEquals(open, query("select idstate from workflow where id=" + wf));
+		assertContains(post("projectWorkFlow.do", "cmd", "modifyWorkFlowProject", "id", wf, "idproject", id,
+				"idRol", developer, "idState", open), "Entrada Programador - Abierto modificada.");
+		assertContains(post("projectWorkFlow.do", "cmd", "modifyWorkFlowProject", "id", wf, "idproject", id,
+				"idRol", analyst, "idState", open), "Ya existe una entrada del workflow con ese rol y ese estado.");
 
 		assertContains(get("projectWorkFlow.do?cmd=getWorkFlowProjectDelete&idproject=" + id + "&idworkflow=" + wf),
 				"borrar la entrada Programador - Abierto");
@@ -50,6 +60,14 @@ public class WorkFlowTest extends IntegraTestBase {
 		assertContains(page, "Entrada del workflow borrada.");
 		assertFalse(page.contains("<td>Programador</td>"));
 		assertEquals("1", count("workflow", id));
+	}
+
+	@Test
+	public void workflowCreatedWithItsNextStates() throws Exception {
+		TOState next = new TOState(Integer.parseInt(closed), Integer.parseInt(id), null, null, "Cerrado");
+		TOWorkFlow wf = new IBProjectManagerImpl().createWorkFlowProject(new TOWorkFlow(0, Integer.parseInt(id), null, null,
+				Integer.parseInt(developer), null, Integer.parseInt(open), null, Arrays.asList(next)));
+		assertEquals(closed, query("select idstate from workflow_state where idworkflow=" + wf.getId()));
 	}
 
 	@Test

@@ -159,8 +159,8 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 
 	/**
 	 * Overwrites every editable field of project id. The uniqueness checks for prefix code and
-	 * name run only when the value differs from the stored one, and they use the values as given;
-	 * trimming happens only when the values are stored. Dates are stored as given, including null.
+	 * name run only when the value differs from the stored one, and they use the trimmed values,
+	 * the ones that are stored. Dates are stored as given, including null.
 	 * A null descript fails on trim and comes back as an ExceptionControl.
 	 */
 	@Override
@@ -179,15 +179,15 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				BOProject project = (BOProject) object;
 
 				//Verificamos si prefixCode cambio y existe
-				if (!project.getPrefix_code().equals(prefixCode)) {
-					object = existRegister(session, Table.PROJECT, "prefix_code", prefixCode);
+				if (!project.getPrefix_code().equals(prefixCode.trim())) {
+					object = existRegister(session, Table.PROJECT, "prefix_code", prefixCode.trim());
 					if (object != null)
 						throw new ExceptionControl("errors.project.prefix.code.register");
 				}
 
 				//Verificamos si name cambio de nombre y existe
-				if (!project.getName().equals(name)) {
-					object = existRegister(session, Table.PROJECT, "name", name);
+				if (!project.getName().equals(name.trim())) {
+					object = existRegister(session, Table.PROJECT, "name", name.trim());
 					if (object != null)
 						throw new ExceptionControl("errors.project.name.register");
 				}
@@ -469,12 +469,11 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					}
 
 					//Verificamos que no existe el nuevo nombre que quieres asignar
-					if (!objBORol.getName().equals(name) )
+					if (!objBORol.getName().equals(name.trim()) )
 					{
-						// The name is searched across the roles of every project, not only this
-						// one. Renaming to "B" fails if any project already has a role "B", even
-						// though createRolProject only checks names within one project.
-						Object objTem = existRegister(session, Table.ROL, "name", name);
+						// The trimmed name, the one stored, is searched among the roles of this
+						// project only, as createRolProject does.
+						Object objTem = existRegister(session, Table.ROL, "idproject", projectId, "name", name.trim());
 						if (objTem != null)
 							throw new ExceptionControl("errors.rol.name.register");
 					}
@@ -756,11 +755,11 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					}
 
 					//Verificamos que no existe el nuevo nombre que quieres asignar
-					if (!objBOState.getName().equals(name) )
+					if (!objBOState.getName().equals(name.trim()) )
 					{
-						// Same rule as for roles: the name is searched across the states of every
-						// project, not only the current one.
-						Object objTem = existRegister(session, Table.STATE, "name", name);
+						// Same rule as for roles: the trimmed name is searched among the states of
+						// this project only.
+						Object objTem = existRegister(session, Table.STATE, "idproject", projectId, "name", name.trim());
 						if (objTem != null)
 							throw new ExceptionControl("errors.state.name.register");
 					}
@@ -985,7 +984,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 			session.flush();
 
 
-			// Stays the result when the list is null or holds no BOState element.
+			// Stays the result when the list is null or holds no TOState element.
 			TOWorkFlow NewTOWorkFlow = newBOWorkFlow.getTOWorkFlow();
 
 			System.out.println("Verificamos si llegan informado una lista de estados proximos");
@@ -995,13 +994,11 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				System.out.println("Tratar lista de estados");
 				for (TOState nextState : (List<TOState>) listStates)
 				{
-					// Only list elements that really are BOState instances are added. Any other
-					// element is skipped without an error. The cast to Object lets the check
-					// compile against the TOState element type.
-					if ((Object) nextState instanceof BOState)
+					// Every TOState element of the list is added; a null element is skipped.
+					if (nextState != null)
 					{
 						System.out.println("Tratar estado de la lista");
-						NewTOWorkFlow = createWorkFlowStateProject(NewTOWorkFlow, ((BOState) (Object) nextState).getTOState());
+						NewTOWorkFlow = createWorkFlowStateProject(NewTOWorkFlow, nextState);
 					}
 				}
 			}
@@ -1168,10 +1165,9 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 
 					//Verificamos que no existe workflow+rol+estado que quieres asignar
 					System.out.println("Verificamos si rol + estado esta registrado para el proyecto");
-					// This lookup also matches the workflow being edited. Sending its current role
-					// and state unchanged therefore ends in errors.workflow.exist.
+					// The workflow being edited may keep its current role and state.
 					Object objTemp = existRegister(session, Table.WORKFLOW, "idproject", workflow.getIdproject() , "idrol", workflow.getIdrol(), "idstate", workflow.getIdstate() );
-					if ( objTemp != null)
+					if ( objTemp != null && !objTemp.equals(objBOWorkFlow))
 						throw new ExceptionControl("errors.workflow.exist");
 
 

@@ -43,12 +43,12 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 			try {
 				System.out.println("Verificamos si login registrado");
 				if (existRegister(s, Table.USER, "login",
-						objTOUser.getLogin()) != null) {
+						objTOUser.getLogin().trim()) != null) {
 					throw new ExceptionControl("errors.user.login.register");
 				} else {
 					System.out.println("Verificamos si email registrado");
 					if (existRegister(s, Table.USER, "email",
-							objTOUser.getEmail()) != null) {
+							objTOUser.getEmail().trim()) != null) {
 						throw new ExceptionControl("errors.user.email.register");
 					} else {
 						System.out.println("Instanciamos clase BOUser");
@@ -212,11 +212,11 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 						&& !type.equals(TypeAutoriz.ADMINISTRADOR.toString())) {
 					throw new ExceptionControl("errors.user.admin.type");
 				} else {
-					if (objBOUserAux.getLogin().equals(login) == false
-							&& existRegister(s, Table.USER, "login", login) != null) {
+					if (objBOUserAux.getLogin().equals(login.trim()) == false
+							&& existRegister(s, Table.USER, "login", login.trim()) != null) {
 						throw new ExceptionControl("errors.user.login.register");
-					} else if (objBOUserAux.getEmail().equals(email) == false
-							&& existRegister(s, Table.USER, "email", email) != null) {
+					} else if (objBOUserAux.getEmail().equals(email.trim()) == false
+							&& existRegister(s, Table.USER, "email", email.trim()) != null) {
 						throw new ExceptionControl("errors.user.email.register");
 					} else {
 						objBOUserAux.setLogin(login.trim());

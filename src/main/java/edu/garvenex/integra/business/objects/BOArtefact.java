@@ -62,6 +62,7 @@ public class BOArtefact implements Serializable {
 			this.effort=effort;
 			this.idUser=idUser;
 			this.idUserA=idUserA;
+			this.timestampA=timestampA;
 			this.idProject = idProject;
 		} catch (Exception exception) {
 		}

@@ -85,9 +85,9 @@ public class Validations {
 	 */
 	public static boolean isEmail (String input){
 		if (input==null) return false;
-	    // Only the end is anchored, so find() accepts input whose tail matches. The domain must
+	    // Anchored at both ends, so the whole trimmed input must match. The domain must
 	    // begin and end with a lowercase letter or digit.
-	    String mailPatt="[a-zA-Z0-9]+[.[a-zA-Z0-9_-]+]*@[a-z0-9][\\w\\.-]*[a-z0-9]\\.[a-z][a-z\\.]*[a-z]$";
+	    String mailPatt="^[a-zA-Z0-9]+[.[a-zA-Z0-9_-]+]*@[a-z0-9][\\w\\.-]*[a-z0-9]\\.[a-z][a-z\\.]*[a-z]$";
 	    Pattern pattern= Pattern.compile(mailPatt);
 	    Matcher matcher=pattern.matcher(input.trim());
 	    if (matcher.find()==true){
@@ -237,9 +237,8 @@ public class Validations {
 			 props.setProperty(SMTP_SOCKET_CLASS, p_socket_class.trim());
 			 			 
 	
-	      // getDefaultInstance returns the JVM-wide session, so the properties and authenticator
-	      // of the first call stay in effect for later calls.
-	      Session sesion = Session.getDefaultInstance(props, new Authenticator()
+	      // A new session for each call, so the current SMTP parameters are the ones used.
+	      Session sesion = Session.getInstance(props, new Authenticator()
 	      {
 	    	  protected PasswordAuthentication getPasswordAuthentication() 
 	          { 

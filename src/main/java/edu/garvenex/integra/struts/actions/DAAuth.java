@@ -46,7 +46,9 @@ public class DAAuth extends DACommom {
           IBAuthManager iBAuthManager = createIBAuthManager();
           TOUser user = iBAuthManager.signin(afauth.getLogin(), afauth.getPassword());
           // The session user is what getUserId and the role checks in DACommom read. It is set
-          // only when signin returns without throwing.
+          // only when signin returns without throwing, under a new session id.
+          request.getSession();
+          request.changeSessionId();
           request.getSession().setAttribute(SESSION_USER, user);
         } catch (ExceptionControl e) {
           // ExceptionControl is a controlled business error. Its message becomes the form error

@@ -213,11 +213,11 @@ public class DAConfig extends DACommom {
         nextpage = VIEW_ADMIN_CONFIG_MODIF;
         }
       catch (Exception e) {
-        System.out.println("createConfig error no controlado ="+e);
+        System.out.println("modifyConfig error no controlado ="+e);
         request.setAttribute("infoClass", "DAConfig");
         request.setAttribute("type", e.getClass().getName());
         request.setAttribute("message", e.getMessage());
-        request.setAttribute("action", ACTION_GET_CONFIG);
+        request.setAttribute("action", ACTION_MODIF_CONFIG);
         e.printStackTrace();
         nextpage = VIEW_GLOBAL_ERROR;
       }

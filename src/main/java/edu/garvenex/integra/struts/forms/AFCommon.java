@@ -108,7 +108,7 @@ public abstract class AFCommon extends ActionForm {
 
 		// Validar el formato por default
 		if (Validations.isEmpty(name) || Validations.isEmpty(format))
-			ErrorFieldEmpty(name);
+			ErrorFieldInvalid(name);
 		else
 			errors.add(name, new ActionMessage(ERRORS_FIELD_INVALID, format));
 	}

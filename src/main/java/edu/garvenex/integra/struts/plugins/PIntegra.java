@@ -65,7 +65,9 @@ public class PIntegra implements PlugIn
 			if(!fbusiness.exists() || !fbusiness.canRead())
 				throw new ServletException("Error: No se puede acceder al fichero: "+factories);
 			propi = new Properties();
-			propi.load(new FileInputStream(fbusiness));
+			try (FileInputStream in = new FileInputStream(fbusiness)) {
+				propi.load(in);
+			}
 			if(!propi.containsKey("interfaces"))
 				throw new ServletException("Error: No existe la clave 'interfaces'en el fichero: "+factories);
 			else

@@ -83,9 +83,10 @@ public class TOProject implements Serializable, Comparable<TOProject> {
 
 	@Override
 	public int compareTo(TOProject other) {
-		// A null other sorts this project after it. A null prefix on this side sorts first.
+		// A null other sorts this project after it. A null prefix sorts first.
 		if(other==null)return 1;
-		if(prefix_code==null)return -1;
+		if(prefix_code==null)return other.getPrefix_code()==null ? 0 : -1;
+		if(other.getPrefix_code()==null)return 1;
 		else return prefix_code.toLowerCase().compareTo(other.getPrefix_code().toLowerCase());
 		
 	}
