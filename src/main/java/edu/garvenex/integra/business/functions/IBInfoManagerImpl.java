@@ -52,7 +52,7 @@ public class IBInfoManagerImpl extends IBCommonManagerImpl implements
 			Object objProject = existRegister(s, Table.PROJECT, "id",
 					objTOProject.getId());
 			if (objProject == null) {
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 			} else {
 				BOProject objBOProjectAux = (BOProject) objProject;
 				TOInformC objTOInformC = new TOInformC(objBOProjectAux
@@ -127,7 +127,7 @@ public class IBInfoManagerImpl extends IBCommonManagerImpl implements
 			Object objProject = existRegister(s, Table.PROJECT, "id",
 					objTOProject.getId());
 			if (objProject == null) {
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 			} else {
 				BOProject objBOProjectAux = (BOProject) objProject;
 				TOInformR objTOInformR = new TOInformR(objBOProjectAux
@@ -240,7 +240,7 @@ public class IBInfoManagerImpl extends IBCommonManagerImpl implements
 		try {
 			Object objInform = existRegister(s, Table.INFORM, "id", id);
 			if (objInform == null) {
-				throw new ExceptionControl("errors.inform.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_INFORM_ID_INVALID);
 			} else {
 				BOInform objBOInformAux = (BOInform) objInform;
 				return objBOInformAux.getTOInform();

@@ -44,7 +44,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 
 		//Entramos en método createProyect
 		if (project == null)
-			throw new ExceptionControl("errors.param.null");
+			throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PARAM_NULL);
 
 		//Abrimos session con Hibernate
 		Session session = sessionFactory.openSession();
@@ -52,12 +52,12 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 			System.out.println("Verificamos si prefix_code del proyecto registrado");
 			Object object = existRegister(session, Table.PROJECT, "prefix_code", project.getPrefix_code());
 			if (object != null)
-				throw new ExceptionControl("errors.project.prefix.code.register");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PREFIX_CODE_REGISTER);
 
 			System.out.println("Verificamos si name del proyecto registrado");
 			object = existRegister(session, Table.PROJECT, "name", project.getName());
 			if (object != null)
-				throw new ExceptionControl("errors.project.name.register");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_NAME_REGISTER);
 
 			System.out.println("Instanciamos clase BOProject");
 			BOProject newProject = new BOProject(project);
@@ -182,14 +182,14 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				if (!project.getPrefix_code().equals(prefixCode.trim())) {
 					object = existRegister(session, Table.PROJECT, "prefix_code", prefixCode.trim());
 					if (object != null)
-						throw new ExceptionControl("errors.project.prefix.code.register");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PREFIX_CODE_REGISTER);
 				}
 
 				//Verificamos si name cambio de nombre y existe
 				if (!project.getName().equals(name.trim())) {
 					object = existRegister(session, Table.PROJECT, "name", name.trim());
 					if (object != null)
-						throw new ExceptionControl("errors.project.name.register");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_NAME_REGISTER);
 				}
 
 				project.setPrefix_code(prefixCode.trim());
@@ -206,7 +206,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 			}
 
 			// Proyecto no existe
-			throw new ExceptionControl("errors.project.invalid");
+			throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 		}catch (Exception objException) {
 			// Every failure, including an ExceptionControl thrown above, is rethrown as a new
 			// ExceptionControl built from the message alone. Error keys such as
@@ -298,7 +298,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 
 			}
 			else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
 		} finally {
@@ -336,7 +336,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 			{
 				//El proyecto no está registrado
 				System.out.println("Proyecto no existe");
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 			}
 		} finally {
 			System.out.println("Cerramos sesi&oacute;n");
@@ -353,7 +353,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 		// Adds a role to an existing project. The role name must be unique within that project
 		// (idproject plus name), but it may repeat across projects.
 		if (rol == null)
-			throw new ExceptionControl("errors.param.null");
+			throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PARAM_NULL);
 
 		//Abrimos session con Hibernate
 		System.out.println("Abrimos sesi&oacute;n de Hibernate");
@@ -367,7 +367,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				System.out.println("Verificamos si name del rol registrado para el proyecto");
 
 				if (existRegister(session, Table.ROL, "idproject", rol.getIdproject(), "name", rol.getName() ) != null)
-					throw new ExceptionControl("errors.rol.name.register");
+					throw new ExceptionControl(ExceptionControl.MSG_ROL_NAME_REGISTER);
 
 
 				System.out.println("Casteamos a objBOProject");
@@ -386,7 +386,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				return newBORol.getTORol();
 
 			} else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} finally {
 			System.out.println("Cerramos Sesion");
@@ -427,7 +427,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				return listado;
 
 			}else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -465,7 +465,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if ( objBORol.getIdproject().getId() != objBOProject.getId() )
 					{
 						System.out.println("Identificador de Proyecto no coincide con el de rol");
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 					}
 
 					//Verificamos que no existe el nuevo nombre que quieres asignar
@@ -475,7 +475,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 						// project only, as createRolProject does.
 						Object objTem = existRegister(session, Table.ROL, "idproject", projectId, "name", name.trim());
 						if (objTem != null)
-							throw new ExceptionControl("errors.rol.name.register");
+							throw new ExceptionControl(ExceptionControl.MSG_ROL_NAME_REGISTER);
 					}
 
 					//Actualizar nombre del rol
@@ -488,7 +488,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					return objBORol.getTORol();
 				}
 			else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -529,7 +529,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if ( objBORol.getIdproject().getId() != objBOProject.getId() )
 					{
 						System.out.println("Identificador de Proyecto no coincide con el de rol");
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 					}
 
 					// Verificamos si existen usuarios asociados al rol
@@ -563,7 +563,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					session.flush();
 
 		 		} else
-					throw new ExceptionControl("errors.project.invalid");
+					throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -607,7 +607,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if ( objBORol.getIdproject().getId() != objBOProject.getId() )
 					{
 						System.out.println("Identificador de Proyecto no coincide con el de rol");
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 					}
 
 					//Devolver datos del rol
@@ -619,7 +619,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				{
 					//El proyecto o el rol no están registrado
 					System.out.println("Rol no existe");
-					throw new ExceptionControl("errors.project.invalid");
+					throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 				}
 		} finally {
 			System.out.println("Cerramos sesi&oacute;n");
@@ -639,7 +639,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 		// Adds a state to an existing project. The state name must be unique within that project,
 		// but it may repeat across projects.
 		if (state == null)
-			throw new ExceptionControl("errors.param.null");
+			throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PARAM_NULL);
 
 		//Abrimos session con Hibernate
 		System.out.println("Abrimos sesi&oacute;n de Hibernate");
@@ -653,7 +653,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				System.out.println("Verificamos si name del estado registrado para el proyecto");
 
 				if (existRegister(session, Table.STATE, "idproject", state.getIdproject(), "name", state.getName() ) != null)
-					throw new ExceptionControl("errors.state.name.register");
+					throw new ExceptionControl(ExceptionControl.MSG_STATE_NAME_REGISTER);
 
 
 				System.out.println("Casteamos a objBOProject");
@@ -672,7 +672,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				return newBOState.getTOState();
 
 			} else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} finally {
 			System.out.println("Cerramos Sesion");
@@ -713,7 +713,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				return listado;
 
 			}else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -751,7 +751,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if ( objBOState.getIdproject().getId() != objBOProject.getId() )
 					{
 						System.out.println("Identificador de Proyecto no coincide con el de estado");
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 					}
 
 					//Verificamos que no existe el nuevo nombre que quieres asignar
@@ -761,7 +761,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 						// this project only.
 						Object objTem = existRegister(session, Table.STATE, "idproject", projectId, "name", name.trim());
 						if (objTem != null)
-							throw new ExceptionControl("errors.state.name.register");
+							throw new ExceptionControl(ExceptionControl.MSG_STATE_NAME_REGISTER);
 					}
 
 					//Actualizar nombre del estado
@@ -774,7 +774,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					return objBOState.getTOState();
 				}
 			else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -813,7 +813,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 
 					//Verificar si corresponde al proyecto
 					if ( objBOState.getIdproject().getId() != objBOProject.getId() )
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 					// Obtenemos los workflows del proyecto del estado
 					List resultados = getRegisters(session, Table.WORKFLOW, "idproject", objBOState.getIdproject().getId());
@@ -857,7 +857,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					session.flush();
 
 		 		} else
-					throw new ExceptionControl("errors.project.invalid");
+					throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -900,7 +900,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if ( objBOState.getIdproject().getId() != objBOProject.getId() )
 					{
 						System.out.println("Identificador de Proyecto no coincide con el del estado");
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 					}
 
 					//Devolver datos del estado
@@ -912,7 +912,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				{
 					//El proyecto o el estado no están registrado
 					System.out.println("Estado no existe");
-					throw new ExceptionControl("errors.project.invalid");
+					throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 				}
 		} finally {
 			System.out.println("Cerramos sesi&oacute;n");
@@ -936,7 +936,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 		// through createWorkFlowStateProject, which opens its own session. The result is the
 		// workflow as returned by the last of those calls.
 		if (workflow == null)
-			throw new ExceptionControl("errors.param.null");
+			throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PARAM_NULL);
 
 		//Abrimos session con Hibernate
 		System.out.println("Abrimos sesi&oacute;n de Hibernate");
@@ -946,22 +946,22 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 			System.out.println("Verificamos si el proyecto est&aacute; registrado");
 			Object objproject = existRegister(session, Table.PROJECT, "id", workflow.getIdproject());
 			if ( (objproject == null) ||  !(objproject instanceof BOProject))
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 			System.out.println("Verificamos si el rol est&aacute; registrado");
 			Object objrol = existRegister(session, Table.ROL, "id", workflow.getIdrol(), "idproject", workflow.getIdproject() );
 			if ( (objrol == null) || ! (objrol instanceof BORol))
-				throw new ExceptionControl("errors.project.rol.not.define");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ROL_NOT_DEFINE);
 
 			System.out.println("Verificamos si el estado est&aacute; registrado");
 			Object objState = existRegister(session, Table.STATE, "id", workflow.getIdstate() , "idproject", workflow.getIdproject() );
 			if ( (objState == null) || ! (objState instanceof BOState))
-				throw new ExceptionControl("errors.project.state.not.define");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_STATE_NOT_DEFINE);
 
 			System.out.println("Verificamos si rol + estado esta registrado para el proyecto");
 			Object objTemp = existRegister(session, Table.WORKFLOW, "idproject", workflow.getIdproject() , "idrol", workflow.getIdrol(), "idstate", workflow.getIdstate() );
 			if ( objTemp != null)
-				throw new ExceptionControl("errors.workflow.exist");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_WORKFLOW_EXIST);
 
 			System.out.println("Casteamos a objBOProject");
 			BOProject objBOProject = (BOProject)objproject;
@@ -1026,7 +1026,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 		//Entramos en método createWorkFlowStateProject
 		System.out.println("Entramos en M&eacute;todo createWorkFlowStateProject");
 		if ( (workflow == null) || (state == null) )
-			throw new ExceptionControl("errors.param.null");
+			throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PARAM_NULL);
 
 		//Abrimos session con Hibernate
 		System.out.println("Abrimos sesi&oacute;n de Hibernate");
@@ -1036,22 +1036,22 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 			System.out.println("Verificamos si el proyecto est&aacute; registrado");
 			Object objproject = existRegister(session, Table.PROJECT, "id", workflow.getIdproject());
 			if ( (objproject == null) ||  !(objproject instanceof BOProject))
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 			System.out.println("Verificamos si el workflow est&aacute; registrado");
 			Object objWorkFlow1 = existRegister(session, Table.WORKFLOW, "id", workflow.getId(), "idproject", workflow.getIdproject() );
 			if ( (objWorkFlow1 == null) || ! (objWorkFlow1 instanceof BOWorkFlow))
-				throw new ExceptionControl("errors.project.workflow.not.define");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_WORKFLOW_NOT_DEFINE);
 
 			System.out.println("Verificamos si el estado est&aacute; registrado");
 			Object objState = existRegister(session, Table.STATE, "id", state.getId() , "idproject", workflow.getIdproject() );
 			if ( (objState == null) || ! (objState instanceof BOState))
-				throw new ExceptionControl("errors.project.state.not.define");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_STATE_NOT_DEFINE);
 
 			System.out.println("Verificamos si workflow + estado esta registrado para el proyecto");
 			Object objTemp = existRegister(session, Table.WORKFLOWSTATE, "idworkflow", workflow.getId() , "idstate", state.getId() );
 			if ( objTemp != null)
-				throw new ExceptionControl("errors.workflow.state.exist");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_WORKFLOW_STATE_EXIST);
 
 			System.out.println("Casteamos a objBOWorkFlow");
 			BOWorkFlow objBOWorkFlow = (BOWorkFlow)objWorkFlow1;
@@ -1112,7 +1112,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				return listado;
 
 			}else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -1160,7 +1160,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if ( objBOWorkFlow.getIdproject().getId() != objBOProject.getId() )
 					{
 						System.out.println("Identificador de Proyecto no coincide con el del workflow");
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 					}
 
 					//Verificamos que no existe workflow+rol+estado que quieres asignar
@@ -1168,7 +1168,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					// The workflow being edited may keep its current role and state.
 					Object objTemp = existRegister(session, Table.WORKFLOW, "idproject", workflow.getIdproject() , "idrol", workflow.getIdrol(), "idstate", workflow.getIdstate() );
 					if ( objTemp != null && !objTemp.equals(objBOWorkFlow))
-						throw new ExceptionControl("errors.workflow.exist");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_WORKFLOW_EXIST);
 
 
 					//Actualizar datos del workflow
@@ -1182,7 +1182,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					return objBOWorkFlow.getTOWorkFlow();
 				}
 			else
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -1219,7 +1219,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if ( objBOWorkFlow.getIdproject().getId() != objBOProject.getId() )
 					{
 						System.out.println("Identificador de Proyecto no coincide con el de workflow");
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 					}
 
 					//Eliminamos las rutas que tiene
@@ -1232,7 +1232,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					session.flush();
 
 				} else
-					throw new ExceptionControl("errors.project.invalid");
+					throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -1274,7 +1274,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 						if ( objBOWorkFlow.getIdproject().getId() != objBOProject.getId() )
 						{
 							System.out.println("Identificador de Proyecto no coincide con el de workflow");
-							throw new ExceptionControl("errors.project.invalid");
+							throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 						}
 
 						//Eliminamos la ruta
@@ -1282,7 +1282,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 						session.flush();
 
 					} else
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 			} catch (Exception objException) {
 				throw new ExceptionControl(objException.getMessage());
@@ -1324,14 +1324,14 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 						if ( objBOWorkFlow.getIdproject().getId() != objBOProject.getId() )
 						{
 							System.out.println("Identificador de Proyecto no coincide con el de workflow");
-							throw new ExceptionControl("errors.project.invalid");
+							throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 						}
 
 						//Devolver el workflow con sus estados próximos
 						return objBOWorkFlow.getTOWorkFlowStateNext();
 
 					} else
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 
 		} catch (Exception objException) {
@@ -1355,7 +1355,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 		// errors.user.login.invalid), the role must belong to the project, and the same
 		// user-role-project triple must not exist yet.
 		if (userrol == null)
-			throw new ExceptionControl("errors.param.null");
+			throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PARAM_NULL);
 
 		//Abrimos session con Hibernate
 		System.out.println("Abrimos sesi&oacute;n de Hibernate");
@@ -1365,22 +1365,22 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 			System.out.println("Verificamos si el proyecto est&aacute; registrado");
 			Object objproject = existRegister(session, Table.PROJECT, "id", userrol.getIdproject());
 			if ( (objproject == null) ||  !(objproject instanceof BOProject))
-				throw new ExceptionControl("errors.project.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 			System.out.println("Verificamos si el user est&aacute; registrado");
 			Object objUser = existRegister(session, Table.USER, "id", userrol.getIduser());
 			if ( (objUser == null) ||  !(objUser instanceof BOUser))
-				throw new ExceptionControl("errors.user.login.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_USER_ID_INVALID);
 
 			System.out.println("Verificamos si elrol est&aacute; registrado");
 			Object objRol = existRegister(session, Table.ROL, "id", userrol.getIdrol(), "idproject", userrol.getIdproject() );
 			if ( (objRol == null) || ! (objRol instanceof BORol))
-				throw new ExceptionControl("errors.project.rol.not.define");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ROL_NOT_DEFINE);
 
 			System.out.println("Verificamos si user + rol esta registrado para el proyecto");
 			Object objTem = existRegister(session, Table.USERROL, "iduser", userrol.getIduser() , "idrol", userrol.getIdrol(), "idproject", userrol.getIdproject() );
 			if ( objTem != null)
-				throw new ExceptionControl("errors.user.rol.exist");
+				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_USER_ROL_EXIST);
 
 			System.out.println("Casteamos a objBOUser");
 			BOUser objBOUser = (BOUser)objUser;
@@ -1423,7 +1423,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				System.out.println("Verificamos si el proyecto est&aacute; registrado");
 				Object objproject = existRegister(session, Table.PROJECT, "id", project.getId());
 				if ( (objproject == null) ||  !(objproject instanceof BOProject))
-					throw new ExceptionControl("errors.project.invalid");
+					throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 				System.out.println("Obtenemos los usuarios y sus roles registrados en un proyecto");
 				List resultados = getRegisters(session, Table.USERROL, "idproject",project.getId());
@@ -1476,7 +1476,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if ( objBOUserRol.getIdproject().getId() != objBOProject.getId() )
 					{
 						System.out.println("Identificador de Proyecto no coincide con el de user-rol");
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 					}
 
 					//Eliminamos user-rol
@@ -1484,7 +1484,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					session.flush();
 
 		 		} else
-					throw new ExceptionControl("errors.project.invalid");
+					throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 		} catch (Exception objException) {
 			throw new ExceptionControl(objException.getMessage());
@@ -1521,13 +1521,13 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 						if ( objBOUserRol.getIdproject().getId() != objBOProject.getId() )
 						{
 							System.out.println("Identificador de Proyecto no coincide con el de user-rol");
-							throw new ExceptionControl("errors.project.invalid");
+							throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 						}
 
 						return objBOUserRol.getTOUserRol();
 
 					} else
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 
 		} catch (Exception objException) {
@@ -1545,7 +1545,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 	{
 		//Entramos en método createProjectFrom
 				if (nuevoProyecto == null)
-					throw new ExceptionControl("errors.param.null");
+					throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PARAM_NULL);
 
 				//Abrimos session con Hibernate
 				Session session = sessionFactory.openSession();
@@ -1560,12 +1560,12 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					System.out.println("Verificamos si prefix_code del proyecto registrado");
 					Object object = existRegister(session, Table.PROJECT, "prefix_code", nuevoProyecto.getPrefix_code());
 					if (object != null)
-						throw new ExceptionControl("errors.project.prefix.code.register");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_PREFIX_CODE_REGISTER);
 
 					System.out.println("Verificamos si name del proyecto registrado");
 					object = existRegister(session, Table.PROJECT, "name", nuevoProyecto.getName());
 					if (object != null)
-						throw new ExceptionControl("errors.project.name.register");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_NAME_REGISTER);
 
 					//Verificar que exista proyecto que se copia
 					System.out.println("Verificamos si idProjectFrom se encuentra registrado");
@@ -1574,7 +1574,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					// code or name is reported before a missing source.
 					object = existRegister(session, Table.PROJECT, "id", idProjectFrom);
 					if (object == null)
-						throw new ExceptionControl("errors.project.invalid");
+						throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 					System.out.println("Instanciamos clase BOProject");
 					//Creamos nuevo proyecto

@@ -36,7 +36,7 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 	public TOUser createUser(TOUser objTOUser) throws ExceptionControl {
 		System.out.println("Entramos en M&eacute;todo createUser");
 		if (objTOUser == null) {
-			throw new ExceptionControl("errors.param.null");
+			throw new ExceptionControl(ExceptionControl.MSG_USER_PARAM_NULL);
 		} else {
 			System.out.println("Abrimos sesi&oacute;n de Hibernate");
 			Session s = sessionFactory.openSession();
@@ -44,12 +44,12 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 				System.out.println("Verificamos si login registrado");
 				if (existRegister(s, Table.USER, "login",
 						objTOUser.getLogin().trim()) != null) {
-					throw new ExceptionControl("errors.user.login.register");
+					throw new ExceptionControl(ExceptionControl.MSG_USER_LOGIN_REGISTER);
 				} else {
 					System.out.println("Verificamos si email registrado");
 					if (existRegister(s, Table.USER, "email",
 							objTOUser.getEmail().trim()) != null) {
-						throw new ExceptionControl("errors.user.email.register");
+						throw new ExceptionControl(ExceptionControl.MSG_USER_EMAIL_REGISTER);
 					} else {
 						System.out.println("Instanciamos clase BOUser");
 						BOUser objBOUser = new BOUser(objTOUser);
@@ -164,7 +164,7 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 			Object objUser = existRegister(s, Table.USER, "id", id);
 			if (objUser == null || !(objUser instanceof BOUser)) {
 				System.out.println("Usuario no existe");
-				throw new ExceptionControl("errors.user.login.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_USER_ID_INVALID);
 			} else {
 				System.out.println("Realizamos Cast a BOUser");
 				BOUser objBOUserAux = (BOUser) objUser;
@@ -204,20 +204,20 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 		try {
 			Object objUser = existRegister(s, Table.USER, "id", id);
 			if (objUser == null || !(objUser instanceof BOUser)) {
-				throw new ExceptionControl("errors.user.login.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_USER_ID_INVALID);
 			} else {
 				BOUser objBOUserAux = (BOUser) objUser;
 				if (objBOUserAux.getType().equals(
 						TypeAutoriz.ADMINISTRADOR.toString())
 						&& !type.equals(TypeAutoriz.ADMINISTRADOR.toString())) {
-					throw new ExceptionControl("errors.user.admin.type");
+					throw new ExceptionControl(ExceptionControl.MSG_USER_ADMIN_TYPE);
 				} else {
 					if (objBOUserAux.getLogin().equals(login.trim()) == false
 							&& existRegister(s, Table.USER, "login", login.trim()) != null) {
-						throw new ExceptionControl("errors.user.login.register");
+						throw new ExceptionControl(ExceptionControl.MSG_USER_LOGIN_REGISTER);
 					} else if (objBOUserAux.getEmail().equals(email.trim()) == false
 							&& existRegister(s, Table.USER, "email", email.trim()) != null) {
-						throw new ExceptionControl("errors.user.email.register");
+						throw new ExceptionControl(ExceptionControl.MSG_USER_EMAIL_REGISTER);
 					} else {
 						objBOUserAux.setLogin(login.trim());
 						objBOUserAux.setPassword(password.trim());
@@ -252,12 +252,12 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 		try {
 			Object objUser = existRegister(s, Table.USER, "id", id);
 			if (objUser == null || !(objUser instanceof BOUser)) {
-				throw new ExceptionControl("errors.user.login.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_USER_ID_INVALID);
 			} else {
 				BOUser objBOUserAux = (BOUser) objUser;
 				if (objBOUserAux.getType().equals(
 						TypeAutoriz.ADMINISTRADOR.toString())) {
-					throw new ExceptionControl("errors.user.admin.action");
+					throw new ExceptionControl(ExceptionControl.MSG_USER_ADMIN_ACTION);
 				} else {
 					List<Object> objListBOUserRol = getRegisters(s,
 							Table.USERROL, "iduser", objBOUserAux.getId());
@@ -291,7 +291,7 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 		try {
 			Object objBOUser = existRegister(s, Table.USER, "id", id);
 			if (objBOUser == null || !(objBOUser instanceof BOUser)) {
-				throw new ExceptionControl("errors.user.login.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_USER_ID_INVALID);
 			} else {
 				BOUser objBOUserAux = (BOUser) objBOUser;
 				Object objBOConfigHost = existRegister(s, Table.CONFIG, "name",
@@ -375,7 +375,7 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 			Object objUser = existRegister(s, Table.USER, "id", id);
 			if (objUser == null || !(objUser instanceof BOUser)) {
 				System.out.println("Usuario no existe");
-				throw new ExceptionControl("errors.user.login.invalid");
+				throw new ExceptionControl(ExceptionControl.MSG_USER_ID_INVALID);
 			} else {
 				System.out.println("Casteamos a objBOUser");
 				BOUser objBOUserAux = (BOUser) objUser;

@@ -92,7 +92,7 @@ public abstract class DACommom extends DispatchAction {
     request.setAttribute("type", e.getClass().getName());
     request.setAttribute("message", e.getMessage());
     request.setAttribute("transaction", s);
-    ActionForward forward = mapping.findForward("Index");
+    ActionForward forward = mapping.findForward(VIEW_GLOBAL_INDEX);
     e.printStackTrace();
     return new ActionForward(forward.getPath() + "?page=error");
   }
@@ -106,7 +106,7 @@ public abstract class DACommom extends DispatchAction {
     if (object != null && object instanceof TOUser) {
       return ((TOUser) object).getId();
     } else
-      throw new ExceptionControl("errors.user.login.invalid");
+      throw new ExceptionControl(ExceptionControl.MSG_USER_ID_INVALID);
   }
 
 
