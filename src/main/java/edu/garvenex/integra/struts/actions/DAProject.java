@@ -205,13 +205,13 @@ public class DAProject extends DACommom {
             request.setAttribute("message", genericError.getMessage());
             request.setAttribute("action", ACTION_CREATE_PROJECT);
             genericError.printStackTrace();
-            retorno = "?page=ErrorGeneral";
+            retorno = VIEW_GLOBAL_ERROR;
         }
         // The mapping's "Index" forward is only read, never modified, and a new ActionForward
         // carries the combined path. For example, if that forward's path were /index.jsp and the
         // project was created, the result is /index.jsp?opt=admin&page=ProjectNew. Every action in
         // this class ends the same way.
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -250,10 +250,10 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_GET_PROJECT);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -285,10 +285,10 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_GET_PROJECT);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -321,10 +321,10 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_GET_PROJECT);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -369,10 +369,10 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_GET_PROJECT);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -412,7 +412,7 @@ public class DAProject extends DACommom {
                         request.setAttribute("message", genericError.getMessage());
                         request.setAttribute("action", ACTION_DELETE_PROJECT);
                         genericError.printStackTrace();
-                        retorno = "?page=ErrorGeneral";
+                        retorno = VIEW_GLOBAL_ERROR;
                     }
                 } catch (Exception genericError) {
                     request.setAttribute("infoClass", "DAProject");
@@ -420,10 +420,10 @@ public class DAProject extends DACommom {
                     request.setAttribute("message", genericError.getMessage());
                     request.setAttribute("action", ACTION_DELETE_PROJECT);
                     genericError.printStackTrace();
-                    retorno = "?page=ErrorGeneral";
+                    retorno = VIEW_GLOBAL_ERROR;
                 }
             }
-            ActionForward _myIndex = mapping.findForward("Index");
+            ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
             retorno = _myIndex.getPath() + retorno;
             return new ActionForward(retorno);
         }
@@ -450,7 +450,7 @@ public class DAProject extends DACommom {
                         // filter is dropped and the full list is returned.
                         if (afProject.getFiltroPrefix_code() == null
                             && afProject.getFiltroName() == null) {
-                            request.getSession().removeAttribute("filterProject");
+                            request.getSession().removeAttribute(SESSION_FILTER_PROJECT);
                             toListProject = ibProjectManager.listProject();
                         } else {
                             toListProject =
@@ -459,11 +459,11 @@ public class DAProject extends DACommom {
                                     afProject.getFiltroName());
                             // The whole form object is stored as the filter and read back on later
                             // requests.
-                            request.getSession().setAttribute("filterProject", afProject);
+                            request.getSession().setAttribute(SESSION_FILTER_PROJECT, afProject);
                         }
                     } else {
                         // validamos si por session hay filtros definidos y si es as&iacute; los aplica
-                        Object oAFSession = request.getSession().getAttribute("filterProject");
+                        Object oAFSession = request.getSession().getAttribute(SESSION_FILTER_PROJECT);
                         // A session value of any other type is ignored and the full list is shown.
                         if (oAFSession != null && oAFSession instanceof AFProject) {
                             AFProject afSession = (AFProject) oAFSession;
@@ -486,10 +486,10 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_LIST_PROJECT);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -562,9 +562,9 @@ public class DAProject extends DACommom {
             request.setAttribute("message", genericError.getMessage());
             request.setAttribute("action", ACTION_CREATE_ROL);
             genericError.printStackTrace();
-            retorno = "?page=ErrorGeneral";
+            retorno = VIEW_GLOBAL_ERROR;
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -594,13 +594,13 @@ public class DAProject extends DACommom {
                     request.setAttribute("message", genericError.getMessage());
                     request.setAttribute("action", ACTION_LIST_ROL);
                     genericError.printStackTrace();
-                    retorno = "?page=ErrorGeneral";
+                    retorno = VIEW_GLOBAL_ERROR;
                 }
             } else
                 // si no se especifica el proyecto se redirige a la lista de proyectos
                 retorno = VIEW_ADMIN_LIST_PROJECT;
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -637,10 +637,10 @@ public class DAProject extends DACommom {
                     request.setAttribute("message", genericError.getMessage());
                     request.setAttribute("action", ACTION_GET_ROL);
                     genericError.printStackTrace();
-                    retorno = "?page=ErrorGeneral";
+                    retorno = VIEW_GLOBAL_ERROR;
                 }
             }
-            ActionForward _myIndex = mapping.findForward("Index");
+            ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
             retorno = _myIndex.getPath() + retorno;
             return new ActionForward(retorno);
         }
@@ -686,9 +686,9 @@ public class DAProject extends DACommom {
             request.setAttribute("message", genericError.getMessage());
             request.setAttribute("action", ACTION_MODIFY_ROL);
             genericError.printStackTrace();
-            retorno = "?page=ErrorGeneral";
+            retorno = VIEW_GLOBAL_ERROR;
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -722,10 +722,10 @@ public class DAProject extends DACommom {
                     request.setAttribute("message", genericError.getMessage());
                     request.setAttribute("action", ACTION_GET_ROL);
                     genericError.printStackTrace();
-                    retorno = "?page=ErrorGeneral";
+                    retorno = VIEW_GLOBAL_ERROR;
                 }
             }
-            ActionForward _myIndex = mapping.findForward("Index");
+            ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
             retorno = _myIndex.getPath() + retorno;
             return new ActionForward(retorno);
         }
@@ -776,7 +776,7 @@ public class DAProject extends DACommom {
                     request.setAttribute("message", genericError.getMessage());
                     request.setAttribute("action", ACTION_DELETE_ROL);
                     genericError.printStackTrace();
-                    retorno = "?page=ErrorGeneral";
+                    retorno = VIEW_GLOBAL_ERROR;
                 }
             } catch (Exception genericError) {
                 request.setAttribute("infoClass", "DAProject");
@@ -786,10 +786,10 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_DELETE_ROL);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -859,9 +859,9 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_CREATE_STATE);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
-            ActionForward _myIndex = mapping.findForward("Index");
+            ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
             retorno = _myIndex.getPath() + retorno;
             return new ActionForward(retorno);
         }
@@ -893,13 +893,13 @@ public class DAProject extends DACommom {
                     request.setAttribute("message", genericError.getMessage());
                     request.setAttribute("action", ACTION_LIST_STATE);
                     genericError.printStackTrace();
-                    retorno = "?page=ErrorGeneral";
+                    retorno = VIEW_GLOBAL_ERROR;
                 }
             } else
                 // si no se especifica el proyecto se redirige a la lista de proyectos
                 retorno = VIEW_ADMIN_LIST_PROJECT;
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -933,10 +933,10 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_GET_STATE);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
     }
@@ -990,9 +990,9 @@ public class DAProject extends DACommom {
             request.setAttribute("message", genericError.getMessage());
             request.setAttribute("action", ACTION_MODIFY_STATE);
             genericError.printStackTrace();
-            retorno = "?page=ErrorGeneral";
+            retorno = VIEW_GLOBAL_ERROR;
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
@@ -1038,10 +1038,10 @@ public class DAProject extends DACommom {
                     request.setAttribute("message", genericError.getMessage());
                     request.setAttribute("action", ACTION_GET_STATE);
                         genericError.printStackTrace();
-                    retorno = "?page=ErrorGeneral";
+                    retorno = VIEW_GLOBAL_ERROR;
                 }
             }else System.out.println("NO ES ADMINISTRADOR, LO MANDAMOS A LA PANTALLA PRINCIPAL");
-            ActionForward _myIndex = mapping.findForward("Index");
+            ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
             System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
             retorno = _myIndex.getPath() + retorno;
             return new ActionForward(retorno);
@@ -1103,7 +1103,7 @@ public class DAProject extends DACommom {
                     request.setAttribute("message", genericError.getMessage());
                     request.setAttribute("action", ACTION_DELETE_STATE);
                     genericError.printStackTrace();
-                    retorno = "?page=ErrorGeneral";
+                    retorno = VIEW_GLOBAL_ERROR;
                 }
             } catch (Exception genericError) {                
                 System.out.println("listProjectState error no controlado =" + genericError);
@@ -1112,10 +1112,10 @@ public class DAProject extends DACommom {
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_DELETE_STATE);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         }
-        ActionForward _myIndex = mapping.findForward("Index");
+        ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
         System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
         retorno = _myIndex.getPath() + retorno;
         return new ActionForward(retorno);
@@ -1224,9 +1224,9 @@ try {
   request.setAttribute("message", genericError.getMessage());
   request.setAttribute("action", ACTION_CREATE_WORKFLOW);
   genericError.printStackTrace();
-  retorno = "?page=ErrorGeneral";
+  retorno = VIEW_GLOBAL_ERROR;
 }
-ActionForward _myIndex = mapping.findForward("Index");
+ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
 System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
 retorno = _myIndex.getPath() + retorno;
 return new ActionForward(retorno);
@@ -1333,9 +1333,9 @@ public ActionForward createWorkFlowStateProject(ActionMapping mapping,
           request.setAttribute("message", genericError.getMessage());
           request.setAttribute("action", ACTION_CREATE_WORKFLOW_STATE);
           genericError.printStackTrace();
-          retorno = "?page=ErrorGeneral";
+          retorno = VIEW_GLOBAL_ERROR;
       }
-      ActionForward _myIndex = mapping.findForward("Index");
+      ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
       System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
       retorno = _myIndex.getPath() + retorno;
       return new ActionForward(retorno);
@@ -1390,13 +1390,13 @@ public ActionForward listWorkFlowStateProject(
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_LIST_WORKFLOW_STATE);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         } else{
             System.out.println("NO EXISTE PROYECTO, LO REDIGIRIMOS A LA LISTA DE PROYECTOS");
             retorno = VIEW_ADMIN_LIST_PROJECT;}
     }else System.out.println("NO ES ADMINISTRADOR, LO MANDAMOS A LA PANTALLA PRINCIPAL"); 
-    ActionForward _myIndex = mapping.findForward("Index");
+    ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
     System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
     retorno = _myIndex.getPath() + retorno;
     return new ActionForward(retorno);
@@ -1436,13 +1436,13 @@ public ActionForward listWorkFlowProject(
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_LIST_WORKFLOW);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         } else{
             System.out.println("NO EXISTE PROYECTO, LO REDIGIRIMOS A LA LISTA DE PROYECTOS");
             retorno = VIEW_ADMIN_LIST_PROJECT;}
     }else System.out.println("NO ES ADMINISTRADOR, LO MANDAMOS A LA PANTALLA PRINCIPAL"); 
-    ActionForward _myIndex = mapping.findForward("Index");
+    ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
     System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
     retorno = _myIndex.getPath() + retorno;
     return new ActionForward(retorno);
@@ -1489,10 +1489,10 @@ if (isAdmin(request) &&  Validations.isInteger(request.getParameter(IDPROJECT)) 
     request.setAttribute("message", genericError.getMessage());
     request.setAttribute("action", ACTION_GET_WORKFLOW);
     genericError.printStackTrace();
-    retorno = "?page=ErrorGeneral";
+    retorno = VIEW_GLOBAL_ERROR;
   }
 } else System.out.println("NO ES ADMINISTRADOR, LO MANDAMOS A LA PANTALLA PRINCIPAL");
-ActionForward _myIndex = mapping.findForward("Index");
+ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
 System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
 retorno = _myIndex.getPath() + retorno;
 return new ActionForward(retorno);
@@ -1557,9 +1557,9 @@ try {
   request.setAttribute("message", genericError.getMessage());
   request.setAttribute("action", ACTION_MODIFY_WORKFLOW);
   genericError.printStackTrace();
-  retorno = "?page=ErrorGeneral";
+  retorno = VIEW_GLOBAL_ERROR;
 }
-ActionForward _myIndex = mapping.findForward("Index");
+ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
 System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
 retorno = _myIndex.getPath() + retorno;
 return new ActionForward(retorno);
@@ -1601,10 +1601,10 @@ if (isAdmin(request) &&  Validations.isInteger(request.getParameter(IDPROJECT)) 
     request.setAttribute("message", genericError.getMessage());
     request.setAttribute("action", ACTION_GET_WORKFLOW);
     genericError.printStackTrace();
-    retorno = "?page=ErrorGeneral";
+    retorno = VIEW_GLOBAL_ERROR;
   }
 }else System.out.println("NO ES ADMINISTRADOR, LO MANDAMOS A LA PANTALLA PRINCIPAL"); 
-ActionForward _myIndex = mapping.findForward("Index");
+ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
 System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
 retorno = _myIndex.getPath() + retorno;
 return new ActionForward(retorno);
@@ -1667,7 +1667,7 @@ public ActionForward deleteWorkFlowProject(
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_DELETE_WORKFLOW);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         } catch (Exception genericError) {
             System.out.println("listProjectWorkFlow error no controlado ="+genericError);                        
@@ -1678,10 +1678,10 @@ public ActionForward deleteWorkFlowProject(
             request.setAttribute("message", genericError.getMessage());
             request.setAttribute("action", ACTION_DELETE_WORKFLOW);
             genericError.printStackTrace();
-            retorno = "?page=ErrorGeneral";
+            retorno = VIEW_GLOBAL_ERROR;
         }
     }
-    ActionForward _myIndex = mapping.findForward("Index");
+    ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
     System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
     retorno = _myIndex.getPath() + retorno;
     return new ActionForward(retorno);
@@ -1752,7 +1752,7 @@ public ActionForward deleteWorkFlowStateProject(ActionMapping mapping,
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_DELETE_WORKFLOW_STATE);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         } catch (Exception genericError) {
             System.out.println("listProjectWorkFlow error no controlado ="+genericError);                        
@@ -1763,10 +1763,10 @@ public ActionForward deleteWorkFlowStateProject(ActionMapping mapping,
             request.setAttribute("message", genericError.getMessage());
             request.setAttribute("action", ACTION_DELETE_WORKFLOW_STATE);
             genericError.printStackTrace();
-            retorno = "?page=ErrorGeneral";
+            retorno = VIEW_GLOBAL_ERROR;
         }
     }
-    ActionForward _myIndex = mapping.findForward("Index");
+    ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
     System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
     retorno = _myIndex.getPath() + retorno;
     return new ActionForward(retorno);
@@ -1867,9 +1867,9 @@ request.setAttribute("type", genericError.getClass().getName());
 request.setAttribute("message", genericError.getMessage());
 request.setAttribute("action", ACTION_CREATE_USERROL);
 genericError.printStackTrace();
-retorno = "?page=ErrorGeneral";
+retorno = VIEW_GLOBAL_ERROR;
 }
-ActionForward _myIndex = mapping.findForward("Index");
+ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
 System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
 retorno = _myIndex.getPath() + retorno;
 return new ActionForward(retorno);
@@ -1908,13 +1908,13 @@ public ActionForward listUserRolProject(
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_LIST_USERROL);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         } else{
             System.out.println("NO EXISTE PROYECTO, LO REDIGIRIMOS A LA LISTA DE PROYECTOS");
             retorno = VIEW_ADMIN_LIST_PROJECT;}
     }else System.out.println("NO ES ADMINISTRADOR, LO MANDAMOS A LA PANTALLA PRINCIPAL"); 
-    ActionForward _myIndex = mapping.findForward("Index");
+    ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
     System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
     retorno = _myIndex.getPath() + retorno;
     return new ActionForward(retorno);
@@ -1957,10 +1957,10 @@ if (isAdmin(request) &&  Validations.isInteger(request.getParameter(IDPROJECT)) 
     request.setAttribute("message", genericError.getMessage());
     request.setAttribute("action", ACTION_GET_USERROL);
     genericError.printStackTrace();
-    retorno = "?page=ErrorGeneral";
+    retorno = VIEW_GLOBAL_ERROR;
   }
 }else System.out.println("NO ES ADMINISTRADOR, LO MANDAMOS A LA PANTALLA PRINCIPAL"); 
-ActionForward _myIndex = mapping.findForward("Index");
+ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
 System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
 retorno = _myIndex.getPath() + retorno;
 return new ActionForward(retorno);
@@ -2026,7 +2026,7 @@ public ActionForward deleteUserRolProject(
                 request.setAttribute("message", genericError.getMessage());
                 request.setAttribute("action", ACTION_DELETE_USERROL);
                 genericError.printStackTrace();
-                retorno = "?page=ErrorGeneral";
+                retorno = VIEW_GLOBAL_ERROR;
             }
         } catch (Exception genericError) {
             System.out.println("listProjectUserRol error no controlado ="+genericError);                        
@@ -2037,10 +2037,10 @@ public ActionForward deleteUserRolProject(
             request.setAttribute("message", genericError.getMessage());
             request.setAttribute("action", ACTION_DELETE_USERROL);
             genericError.printStackTrace();
-            retorno = "?page=ErrorGeneral";
+            retorno = VIEW_GLOBAL_ERROR;
         }
     }
-    ActionForward _myIndex = mapping.findForward("Index");
+    ActionForward _myIndex = mapping.findForward(VIEW_GLOBAL_INDEX);
     System.out.println("Pr&oacute;xima P&aacute;gina =" + _myIndex.getPath() + retorno);
     retorno = _myIndex.getPath() + retorno;
     return new ActionForward(retorno);

@@ -128,14 +128,14 @@ public class DAUser extends DACommom {
 					request.setAttribute("message", e.getMessage());
 					request.setAttribute("action", ACTION_CREATE_USER);
 					e.printStackTrace();
-					destiny = "?page=ErrorGeneral";
+					destiny = VIEW_GLOBAL_ERROR;
 				}
 			}
 		}
 
 		// Every outcome ends here. For example, a successful list action forwards to the Index
 		// path followed by "?opt=admin&page=UserList".
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 
@@ -174,11 +174,11 @@ public class DAUser extends DACommom {
 				request.setAttribute("message", e.getMessage());
 				request.setAttribute("action", ACTION_GET_USER);
 				e.printStackTrace();
-				destiny = "?page=ErrorGeneral";
+				destiny = VIEW_GLOBAL_ERROR;
 			}
 		}
 
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 
@@ -210,11 +210,11 @@ public class DAUser extends DACommom {
 				request.setAttribute("message", e.getMessage());
 				request.setAttribute("action", ACTION_GET_USER);
 				e.printStackTrace();
-				destiny = "?page=ErrorGeneral";
+				destiny = VIEW_GLOBAL_ERROR;
 			}
 		}
 
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 
@@ -246,11 +246,11 @@ public class DAUser extends DACommom {
 				request.setAttribute("message", e.getMessage());
 				request.setAttribute("action", ACTION_GET_USER);
 				e.printStackTrace();
-				destiny = "?page=ErrorGeneral";
+				destiny = VIEW_GLOBAL_ERROR;
 			}
 		}
 
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 
@@ -309,11 +309,11 @@ public class DAUser extends DACommom {
 				request.setAttribute("message", e.getMessage());
 				request.setAttribute("action", ACTION_GET_USER);
 				e.printStackTrace();
-				destiny = "?page=ErrorGeneral";
+				destiny = VIEW_GLOBAL_ERROR;
 			}
 		}
 
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 
@@ -362,7 +362,7 @@ public class DAUser extends DACommom {
 					request.setAttribute("message", e.getMessage());
 					request.setAttribute("action", ACTION_UNLOCK_USER);
 					e.printStackTrace();
-					destiny = "?page=ErrorGeneral";
+					destiny = VIEW_GLOBAL_ERROR;
 				}
 			} catch (Exception e) {
 				// Generar la página de Error General
@@ -371,11 +371,11 @@ public class DAUser extends DACommom {
 				request.setAttribute("message", e.getMessage());
 				request.setAttribute("action", ACTION_UNLOCK_USER);
 				e.printStackTrace();
-				destiny = "?page=ErrorGeneral";
+				destiny = VIEW_GLOBAL_ERROR;
 			}
 		}
 
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 
@@ -423,7 +423,7 @@ public class DAUser extends DACommom {
 					request.setAttribute("message", e.getMessage());
 					request.setAttribute("action", ACTION_DELETE_USER);
 					e.printStackTrace();
-					destiny = "?page=ErrorGeneral";
+					destiny = VIEW_GLOBAL_ERROR;
 				}
 			} catch (Exception e) {
 				// Generar la página de Error General
@@ -432,11 +432,11 @@ public class DAUser extends DACommom {
 				request.setAttribute("message", e.getMessage());
 				request.setAttribute("action", ACTION_DELETE_USER);
 				e.printStackTrace();
-				destiny = "?page=ErrorGeneral";
+				destiny = VIEW_GLOBAL_ERROR;
 			}
 		}
 
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 
@@ -473,7 +473,7 @@ public class DAUser extends DACommom {
 								&& filter.getFiltroEmail() == null
 								&& filter.getFiltroType() == null) {
 							// Quitar el formulario de la sesión
-							request.getSession().removeAttribute("filterUser");
+							request.getSession().removeAttribute(SESSION_FILTER_USER);
 							// Mostrar todos los usuarios en la lista pero sin
 							// filtrar
 							listUser = eIBUserManager.listUser();
@@ -492,14 +492,14 @@ public class DAUser extends DACommom {
 											.getFiltroType());
 
 							// Se guarda el filtro en la sesión
-							request.getSession().setAttribute("filterUser", filter);
+							request.getSession().setAttribute(SESSION_FILTER_USER, filter);
 						}
 					}
 					// Si no hay modo de edición de filtro
 					else {
 						// Se obtienen los datos del formulario guardado en la
 						// sesion
-						Object obj = request.getSession().getAttribute("filterUser");
+						Object obj = request.getSession().getAttribute(SESSION_FILTER_USER);
 						// Any session value that is not an AFUser is ignored, and the full list is
 						// shown.
 						if (obj != null && obj instanceof AFUser) {
@@ -530,11 +530,11 @@ public class DAUser extends DACommom {
 				request.setAttribute("message", e.getMessage());
 				request.setAttribute("action", ACTION_LIST_USER);
 				e.printStackTrace();
-				destiny = "?page=ErrorGeneral";
+				destiny = VIEW_GLOBAL_ERROR;
 			}
 		}
 
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 	
@@ -582,7 +582,7 @@ public class DAUser extends DACommom {
 					request.setAttribute("message", e.getMessage());
 					request.setAttribute("action", ACTION_EMAIL_USER);
 					e.printStackTrace();
-					destiny = "?page=ErrorGeneral";
+					destiny = VIEW_GLOBAL_ERROR;
 				}
 			} catch (Exception e) {
 				// Generar la página de Error General
@@ -591,11 +591,11 @@ public class DAUser extends DACommom {
 				request.setAttribute("message", e.getMessage());
 				request.setAttribute("action", ACTION_EMAIL_USER);
 				e.printStackTrace();
-				destiny = "?page=ErrorGeneral";
+				destiny = VIEW_GLOBAL_ERROR;
 			}
 		}
 
-		ActionForward path = mapping.findForward("Index");
+		ActionForward path = mapping.findForward(VIEW_GLOBAL_INDEX);
 		return new ActionForward(path.getPath() + destiny);
 	}
 

@@ -1,5 +1,6 @@
 package edu.garvenex.integra.struts.forms;
 
+import edu.garvenex.integra.business.functions.IBCommonManagerImpl;
 import edu.garvenex.integra.business.objects.transfers.TOUser;
 import edu.garvenex.integra.lib.utils.Validations;
 
@@ -232,7 +233,7 @@ public class AFUser extends AFCommon
 		{
 			// The value is trimmed before comparison, so " Administrador " is rejected too. The
 			// comparison is case-sensitive.
-			if(this.type.trim().equals("Administrador"))
+			if(this.type.trim().equals(IBCommonManagerImpl.TypeAutoriz.ADMINISTRADOR.toString()))
 				ErrorFieldInvalid("type", "Tipo de Usuario");
 		}
 	}
