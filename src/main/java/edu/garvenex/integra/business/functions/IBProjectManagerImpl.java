@@ -985,7 +985,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 
 
 			// Stays the result when the list is null or holds no TOState element.
-			TOWorkFlow NewTOWorkFlow = newBOWorkFlow.getTOWorkFlow();
+			TOWorkFlow newTOWorkFlow = newBOWorkFlow.getTOWorkFlow();
 
 			System.out.println("Verificamos si llegan informado una lista de estados proximos");
 			List listStates = workflow.getIdstate_next();
@@ -998,13 +998,13 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					if (nextState != null)
 					{
 						System.out.println("Tratar estado de la lista");
-						NewTOWorkFlow = createWorkFlowStateProject(NewTOWorkFlow, nextState);
+						newTOWorkFlow = createWorkFlowStateProject(newTOWorkFlow, nextState);
 					}
 				}
 			}
 
 			System.out.println("Retornamos Objeto Actualizado");
-			return NewTOWorkFlow;
+			return newTOWorkFlow;
 
 		} finally {
 			System.out.println("Cerramos Sesion");
@@ -1039,8 +1039,8 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_ID_INVALID);
 
 			System.out.println("Verificamos si el workflow est&aacute; registrado");
-			Object objWorkFlow1 = existRegister(session, Table.WORKFLOW, "id", workflow.getId(), "idproject", workflow.getIdproject() );
-			if ( (objWorkFlow1 == null) || ! (objWorkFlow1 instanceof BOWorkFlow))
+			Object objWorkFlow = existRegister(session, Table.WORKFLOW, "id", workflow.getId(), "idproject", workflow.getIdproject() );
+			if ( (objWorkFlow == null) || ! (objWorkFlow instanceof BOWorkFlow))
 				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_WORKFLOW_NOT_DEFINE);
 
 			System.out.println("Verificamos si el estado est&aacute; registrado");
@@ -1054,7 +1054,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				throw new ExceptionControl(ExceptionControl.MSG_PROJECT_WORKFLOW_STATE_EXIST);
 
 			System.out.println("Casteamos a objBOWorkFlow");
-			BOWorkFlow objBOWorkFlow = (BOWorkFlow)objWorkFlow1;
+			BOWorkFlow objBOWorkFlow = (BOWorkFlow)objWorkFlow;
 
 			System.out.println("Casteamos a objBOState");
 			BOState objBOState = (BOState)objState;
@@ -1642,8 +1642,8 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 								BOState objNewStateNext = (BOState)existRegister(session, Table.STATE, "idproject", newProject.getId(), "name", objStateFrom.getIdstate().getName());
 
 								//Crear nuevo estado para el workflow asignado
-								BOWorkFlow_State objObjNewWorkFlowState = new BOWorkFlow_State(objTemp, objNewStateNext );
-								session.saveOrUpdate(objObjNewWorkFlowState);
+								BOWorkFlow_State objNewWorkFlowState = new BOWorkFlow_State(objTemp, objNewStateNext );
+								session.saveOrUpdate(objNewWorkFlowState);
 							}
 							session.flush();
 						}

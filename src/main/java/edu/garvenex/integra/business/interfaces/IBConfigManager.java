@@ -13,12 +13,12 @@ public interface IBConfigManager {
 	
 	/**
 	 * Permite modificar los parametros de configuración del envío de notificaciones de eventos.
-	 * @param configID
-	 * @param Configvalue
+	 * @param name
+	 * @param value
 	 * @return config
 	 * @exception ExceptionControl
 	 */
-	public TOConfig modifyConfigEmail(String configID,String Configvalue) throws ExceptionControl;
+	public TOConfig modifyConfigEmail(String name,String value) throws ExceptionControl;
 	
 	/**
 	 * Permite consultar los parametros de configuración del envío de notificaciones de eventos.
@@ -29,12 +29,12 @@ public interface IBConfigManager {
 	
 	/**
 	 * Permite modificar los parametros de configuración del usuario.
-	 * @param configID
+	 * @param name
 	 * @param value
 	 * @return config
 	 * @exception ExceptionControl
 	 */
-	public TOConfig modifyConfigUser(String configID,String value) throws ExceptionControl;
+	public TOConfig modifyConfigUser(String name,String value) throws ExceptionControl;
 	
 	/**
 	 * Permite consultar los parametros de configuración del usuario.
@@ -45,12 +45,12 @@ public interface IBConfigManager {
 	
 	/**
 	 * Permite modificar los parametros de configuración del proyecto.
-	 * @param configID
+	 * @param name
 	 * @param value
 	 * @return config
 	 * @exception ExceptionControl
 	 */
-	public TOConfig modifyConfigProject(String configID,String value) throws ExceptionControl;
+	public TOConfig modifyConfigProject(String name,String value) throws ExceptionControl;
 	
 	/**
 	 * Permite consultar los parametros de configuración del proyecto.

@@ -16,30 +16,30 @@ public interface IBInfoManager {
 
 	/**
 	 * Permite calcular un informe completo.
-	 * @param totproject
+	 * @param toproject
 	 * @return TOInformC
 	 * @exception ExceptionControl
 	 */
-	public TOInformC informComp(TOProject totproject) throws ExceptionControl;
+	public TOInformC informComp(TOProject toproject) throws ExceptionControl;
 		
 	/**
 	 * Permite calcular cuando se ha dedicado cada usuario de un proyecto a las 
 	 * especificaciones funcionales siendo esta la actividad de definicion de 
 	 * artefactos.
-	 * @param totproject
+	 * @param toproject
 	 * @return TOInformR
 	 * @exception ExceptionControl
 	 */
-	public TOInformR informResu(TOProject totproject) throws ExceptionControl;
+	public TOInformR informResu(TOProject toproject) throws ExceptionControl;
 		
 	/**
 	 * Permite calcular la evolucion de artefactos (nuevos, cerrados, en curso)  
 	 * en un periodo dado para un proyecto.
-	 * @param totproject
+	 * @param toproject
 	 * @return TOInformR
 	 * @exception ExceptionControl
 	 */
-	public TOInformR informEvo(TOProject totproject) throws ExceptionControl;
+	public TOInformR informEvo(TOProject toproject) throws ExceptionControl;
 
 	/**
 	 * Permite listar los informes grabados.

@@ -27,14 +27,14 @@ public interface IBUserManager {
 	
 	/**
 	 * Permite listar los usuarios existentes
-	 * @param name
-	 * @param surname
 	 * @param login
+	 * @param company
 	 * @param email
+	 * @param type
 	 * @return users
 	 * @exception ExceptionControl
 	 */
-	public List<TOUser> listUser(String name,String surname,String login,String email) throws ExceptionControl;
+	public List<TOUser> listUser(String login,String company,String email,String type) throws ExceptionControl;
 	
 	/**
 	 * Permite desbloquear un usuario
@@ -47,17 +47,17 @@ public interface IBUserManager {
 	/**
 	 * Permite modificar un usuario
 	 * @param iduser
-	 * @param name
-	 * @param surname
 	 * @param login
-	 * @param email
 	 * @param password
-	 * @param tel
+	 * @param name
+	 * @param company
+	 * @param email
+	 * @param type
 	 * @param locked
 	 * @return user
 	 * @exception ExceptionControl
 	 */
-	public TOUser modifyUser(int iduser,String name, String surname, String login,String email,String password,String tel,boolean locked) throws ExceptionControl;
+	public TOUser modifyUser(int iduser,String login, String password, String name,String company,String email,String type,boolean locked) throws ExceptionControl;
 
 	/**
 	 * Permite borrar un usuario

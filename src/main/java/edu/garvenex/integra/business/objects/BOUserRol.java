@@ -73,7 +73,7 @@ public class BOUserRol implements Serializable {
 	 */
 	public TOUserRol getTOUserRol() {
 		try {
-			TOUserRol navegability = new TOUserRol(this.id,
+			TOUserRol userrol = new TOUserRol(this.id,
 					this.idproject.getId(),		
 					this.idproject.getPrefix_code(),		
 					this.idproject.getName(),		
@@ -81,7 +81,7 @@ public class BOUserRol implements Serializable {
 					this.iduser.getName(),	
 					this.idrol.getId(),				
 					this.idrol.getName());		
-			return navegability;
+			return userrol;
 		} catch (Exception e) {
 			return null;
 		}
@@ -104,8 +104,8 @@ public class BOUserRol implements Serializable {
 	
 	public boolean equals(Object obj) {
 		if (obj != null && obj instanceof BOUserRol){
-			BOUserRol navegability = (BOUserRol)obj;
-			return (id == navegability.getId());
+			BOUserRol userrol = (BOUserRol)obj;
+			return (id == userrol.getId());
 		}
 		return false;
 	}

@@ -72,14 +72,14 @@ public class DAConfig extends DACommom {
         List listconfiguser = (List) iBConfigManager.listConfigUser();
         System.out.println("Registros recuperados ="+listconfiguser.size());
         
-        System.out.println("invocamos metodo listConfigManager");
-        List listconfigmanager = (List) iBConfigManager.listConfigProject();
-        System.out.println("Registros recuperados ="+listconfigmanager.size());
+        System.out.println("invocamos metodo listConfigProject");
+        List listconfigproject = (List) iBConfigManager.listConfigProject();
+        System.out.println("Registros recuperados ="+listconfigproject.size());
         
         System.out.println("Guardamos lista en par&aacute;metro listConfigEmail,listConfigProy,listConfigUser");
         request.setAttribute(LIST_CONFIG_EMAIL, listconfigemail);
         // The project group is stored under LIST_CONFIG_PROY.
-        request.setAttribute(LIST_CONFIG_PROY, listconfigmanager);
+        request.setAttribute(LIST_CONFIG_PROY, listconfigproject);
         request.setAttribute(LIST_CONFIG_USER, listconfiguser);
         
         nextpage = VIEW_ADMIN_LIST_CONFIG;

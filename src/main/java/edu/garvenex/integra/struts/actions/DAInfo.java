@@ -154,7 +154,7 @@ public class DAInfo extends DACommom {
 
           IBProjectManager iBProjectManager = createIBProjectManager();
           TOProject toproject = iBProjectManager.getProject(Integer.parseInt(afinform.getIdproject()));
-          List listproject = null;
+          List listinform = null;
           TOInformR toInformR = null;
           // solo el informe resumen está disponible
           if (toinform.getName().equals(INFORM_RESU)){
@@ -169,10 +169,9 @@ public class DAInfo extends DACommom {
             nextpage = VIEW_ADVAN_INFORM_RESU;
           }
           else {
-            // listproject holds the report list here, not projects. The user returns to the list
-            // with the key under FAIL.
-            listproject = iBInfoManager.listInform();
-            request.setAttribute(LIST_INFORM, listproject);
+            // The user returns to the report list with the key under FAIL.
+            listinform = iBInfoManager.listInform();
+            request.setAttribute(LIST_INFORM, listinform);
             request.setAttribute(FAIL, "error.inform.no.permit");
             nextpage = VIEW_ADVAN_LIST_INFORM;
           }

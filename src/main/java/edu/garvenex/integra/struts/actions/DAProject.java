@@ -149,9 +149,9 @@ public class DAProject extends DACommom {
                 } else {
                     // When validation finds errors, the form is shown again with the errors and
                     // the same list.
-                    ActionErrors al = afProject.validateCreateProyect();
-                    if (al.size() > 0) {
-                        addErrors(request, al);
+                    ActionErrors errors = afProject.validateCreateProyect();
+                    if (errors.size() > 0) {
+                        addErrors(request, errors);
                         request.setAttribute(LIST_PROJECT, toListProject);
                         request.setAttribute("sec", "create");
                         retorno = VIEW_ADMIN_CREATE_PROJECT;
@@ -342,9 +342,9 @@ public class DAProject extends DACommom {
             try {
 
                 AFProject afProject = (AFProject) form;
-                ActionErrors al = afProject.validateModifyProject();
-                if (al.size() > 0) {
-                    addErrors(request, al);
+                ActionErrors errors = afProject.validateModifyProject();
+                if (errors.size() > 0) {
+                    addErrors(request, errors);
                     retorno = VIEW_ADMIN_PROJECT_MODIF;
                 } else {
                     // This line is reached only after validateModifyProject returned no errors. A
@@ -520,9 +520,9 @@ public class DAProject extends DACommom {
                     request.setAttribute(IDPROJECT, toProject.getId());
                     retorno = VIEW_ADMIN_CREATE_ROL;
                 } else {
-                    ActionErrors al = afProjectRol.validateCreateRol();
-                    if (al.size() > 0) {
-                        addErrors(request, al);
+                    ActionErrors errors = afProjectRol.validateCreateRol();
+                    if (errors.size() > 0) {
+                        addErrors(request, errors);
                         request.setAttribute(IDPROJECT, afProjectRol.getIdproject());
                         retorno = VIEW_ADMIN_CREATE_ROL;
                     } else {
@@ -584,9 +584,9 @@ public class DAProject extends DACommom {
                 try {
                     IBProjectManager ibProjectManager = createIBProjectManager();
                     TOProject toProject = ibProjectManager.getProject(Integer.parseInt(request.getParameter("id")));
-                    List toListRol1 = ibProjectManager.listRolProject(toProject);
+                    toListRol = ibProjectManager.listRolProject(toProject);
                     request.setAttribute(PROJECT, toProject);
-                    request.setAttribute(LIST_ROL, toListRol1);
+                    request.setAttribute(LIST_ROL, toListRol);
                     retorno = VIEW_ADMIN_LIST_ROL;
                 } catch (Exception genericError) {
                     request.setAttribute("infoClass", "DAProject");
@@ -657,9 +657,9 @@ public class DAProject extends DACommom {
         try {
             if (isAdmin(request) && form instanceof AFProjectRol) {
                 AFProjectRol afProjectRol = (AFProjectRol) form;
-                ActionErrors al = afProjectRol.validateModifyRol();
-                if (al.size() > 0) {
-                    addErrors(request, al);
+                ActionErrors errors = afProjectRol.validateModifyRol();
+                if (errors.size() > 0) {
+                    addErrors(request, errors);
                     request.setAttribute(IDPROJECT, afProjectRol.getIdproject());
                     retorno = VIEW_ADMIN_ROL_MODIF;
                 } else {
@@ -817,9 +817,9 @@ public class DAProject extends DACommom {
                         request.setAttribute(IDPROJECT, toProject.getId());
                         retorno = VIEW_ADMIN_CREATE_STATE;
                     } else {
-                        ActionErrors al = afProjectState.validateCreateState();
-                        if (al.size() > 0) {
-                            addErrors(request, al);
+                        ActionErrors errors = afProjectState.validateCreateState();
+                        if (errors.size() > 0) {
+                            addErrors(request, errors);
                             request.setAttribute(IDPROJECT, afProjectState.getIdproject());
                             retorno = VIEW_ADMIN_CREATE_STATE;
                         } else {
@@ -956,10 +956,10 @@ public class DAProject extends DACommom {
                 System.out.println("Realizamos Cast de los campos del formulario");
                 AFProjectState afProjectState = (AFProjectState) form;
                 System.out.println("Realizamos Validaciones de los campos del formulario");
-                ActionErrors al = afProjectState.validateModifyState();
-                if (al.size() > 0) {
+                ActionErrors errors = afProjectState.validateModifyState();
+                if (errors.size() > 0) {
                     System.out.println("Hemos encontrado Errores");
-                    addErrors(request, al);
+                    addErrors(request, errors);
                     request.setAttribute(IDPROJECT, afProjectState.getIdproject());
                     retorno = VIEW_ADMIN_STATE_MODIF;
                 } else {
@@ -1162,10 +1162,10 @@ try {
           retorno = VIEW_ADMIN_CREATE_WORKFLOW;
       } else {
           System.out.println("Realizamos Validaciones de los campos del formulario");                      
-          ActionErrors al = afProjectWorkFlow.validateCreateWorkFlow();
-          if (al.size() > 0) {
+          ActionErrors errors = afProjectWorkFlow.validateCreateWorkFlow();
+          if (errors.size() > 0) {
               System.out.println("Hemos encontrado Errores");                      
-              addErrors(request, al);
+              addErrors(request, errors);
               System.out.println("Guardamos listRol");
               request.setAttribute(LIST_ROL, toListRol);
               System.out.println("Guardamos listState");
@@ -1272,10 +1272,10 @@ public ActionForward createWorkFlowStateProject(ActionMapping mapping,
                 retorno = VIEW_ADMIN_CREATE_WORKFLOW_STATE;
             } else {
                 System.out.println("Realizamos Validaciones de los campos del formulario");                      
-                ActionErrors al = afProjectWorkFlow.validateCreateWorkFlowState();
-                if (al.size() > 0) {
+                ActionErrors errors = afProjectWorkFlow.validateCreateWorkFlowState();
+                if (errors.size() > 0) {
                     System.out.println("Hemos encontrado Errores");                      
-                    addErrors(request, al);
+                    addErrors(request, errors);
                     System.out.println("Guardamos listState");
                     request.setAttribute(LIST_STATE, toListState);
                     request.setAttribute(IDPROJECT, afProjectWorkFlow.getIdproject());
@@ -1414,7 +1414,7 @@ public ActionForward listWorkFlowProject(
     System.out.println("Acci&oacute;n listStateProject");
     if (isAdmin(request)) {
         System.out.println("Usuario Administrador");
-        List toListState = null;
+        List toListWorkFlow = null;
         if (!Validations.isEmpty(request.getParameter("id"))) {
             try {
                 System.out.println("Instanciamos IBProjectManager");
@@ -1422,10 +1422,10 @@ public ActionForward listWorkFlowProject(
                 System.out.println("invocamos metodo getProject");                                
                 TOProject toProject = ibProjectManager.getProject(Integer.parseInt(request.getParameter("id")));
                 System.out.println("invocamos metodo listWorkFlowProject");                                      
-                toListState = ibProjectManager.listWorkFlowProject(toProject);
+                toListWorkFlow = ibProjectManager.listWorkFlowProject(toProject);
                 System.out.println("Guardamos lista en par&aacute;metrolistWorkFlow");
                 request.setAttribute(PROJECT, toProject);
-                request.setAttribute(LIST_WORKFLOW, toListState);
+                request.setAttribute(LIST_WORKFLOW, toListWorkFlow);
                 retorno = VIEW_ADMIN_LIST_WORKFLOW;
             } catch (Exception genericError) {
                 System.out.println("listState error no controlado ="+genericError);            
@@ -1512,10 +1512,10 @@ try {
       System.out.println("Realizamos Cast de los campos del formulario");                                  
     AFProjectWorkFlow afProjectWorkFlow = (AFProjectWorkFlow) form;
     System.out.println("Realizamos Validaciones de los campos del formulario");                                      
-    ActionErrors al = afProjectWorkFlow.validateCreateWorkFlow();
-    if (al.size() > 0) {
+    ActionErrors errors = afProjectWorkFlow.validateCreateWorkFlow();
+    if (errors.size() > 0) {
         System.out.println("Hemos encontrado Errores");                                      
-      addErrors(request, al);
+      addErrors(request, errors);
       request.setAttribute(IDPROJECT, afProjectWorkFlow.getIdproject());
       retorno = VIEW_ADMIN_WORKFLOW_MODIF;
 
@@ -1813,10 +1813,10 @@ if (isAdmin(request) && form instanceof AFProjectUserRol) {
      retorno = VIEW_ADMIN_CREATE_USERROL;
  } else {
      System.out.println("Realizamos Validaciones de los campos del formulario");                      
-     ActionErrors al = afProjectUserRol.validateCreateUserRol();
-     if (al.size() > 0) {
+     ActionErrors errors = afProjectUserRol.validateCreateUserRol();
+     if (errors.size() > 0) {
          System.out.println("Hemos encontrado Errores");                      
-         addErrors(request, al);
+         addErrors(request, errors);
          System.out.println("Guardamos listUser");
          request.setAttribute("listUser", toListUser);          
          System.out.println("Guardamos listRol");
