@@ -21,8 +21,7 @@ public class IBAuthManagerImpl extends IBCommonManagerImpl implements IBAuthMana
 		if(login==null || passwd==null) {
 			throw new ExceptionControl(ExceptionControl.MSG_AUTH_PARAM_NULL);
 		}
-		Session session = null;
-		session = sessionFactory.openSession();
+		Session session = sessionFactory.openSession();
 		try {
 			Object obj = existRegister(session, Table.USER, "login", login);
 			if(obj==null || !(obj instanceof BOUser)) {
@@ -75,8 +74,7 @@ public class IBAuthManagerImpl extends IBCommonManagerImpl implements IBAuthMana
 		if(email==null) {
 			throw new ExceptionControl(ExceptionControl.MSG_AUTH_PARAM_NULL);
 		}
-		org.hibernate.classic.Session session = null;
-		session = sessionFactory.openSession();
+		org.hibernate.classic.Session session = sessionFactory.openSession();
 		try {
 			Object objUser = existRegister(session, Table.USER, "email", email);
 			Object objConfig1 = existRegister(session, Table.CONFIG, "name", ParamEmail.HOST.toString());

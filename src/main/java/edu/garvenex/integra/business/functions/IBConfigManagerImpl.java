@@ -161,8 +161,7 @@ public class IBConfigManagerImpl extends IBCommonManagerImpl implements IBConfig
 
 	@Override
 	public TOConfig getConfig(int id) throws ExceptionControl {
-		org.hibernate.classic.Session session = null;
-		session = sessionFactory.openSession();
+		org.hibernate.classic.Session session = sessionFactory.openSession();
 		try {
 			Object objConfig = existRegister(session, Table.CONFIG, "id", id);
 			if(objConfig==null || !(objConfig instanceof BOConfig)) {

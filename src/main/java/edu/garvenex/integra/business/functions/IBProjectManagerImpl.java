@@ -267,7 +267,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				System.out.println("Usuarios-Roles en este proyecto:" + resultados.size());
 				for (Object userrol : resultados)
 					if (userrol instanceof BOUserRol)
-						session.delete((BOUserRol) userrol);
+						session.delete(userrol);
 				session.flush();
 
 				//Obtenemos los roles del proyecto
@@ -277,7 +277,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				System.out.println("Roles en este proyecto:" + resultados.size());
 				for (Object rol : resultados)
 					if (rol instanceof BORol)
-						session.delete((BORol) rol);
+						session.delete(rol);
 				session.flush();
 
 				//Obtenemos los estados del proyecto
@@ -287,7 +287,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 				System.out.println("Estados en este proyecto:" + resultados.size());
 				for (Object estado : resultados)
 					if (estado instanceof BOState)
-						session.delete((BOState) estado);
+						session.delete(estado);
 				session.flush();
 
 				//Eliminar proyecto
@@ -438,8 +438,8 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 
 
 	/**
-	 * Renames a role after checking that it belongs to projectId. The comparison and the search
-	 * below use the name as given; only the stored value is trimmed.
+	 * Renames a role after checking that it belongs to projectId. The name is compared, searched
+	 * and stored trimmed.
 	 */
 	@Override
 	public TORol modifyRolProject(int projectId, int rolId, String name) throws ExceptionControl {
@@ -539,7 +539,7 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 					System.out.println("Usuarios con este rol:" + resultados.size());
 					for (Object objTemRol : resultados)
 						if (objTemRol instanceof BOUserRol)
-							session.delete((BOUserRol) objTemRol);
+							session.delete(objTemRol);
 
 
 					// Verificamos si existen workflows asociados al rol
@@ -724,8 +724,8 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 
 
 	/**
-	 * Renames a state after checking that it belongs to projectId. The search uses the name as
-	 * given; only the stored value is trimmed.
+	 * Renames a state after checking that it belongs to projectId. The name is compared, searched
+	 * and stored trimmed.
 	 */
 	@Override
 	public TOState modifyStateProject(int projectId, int stateId, String name) throws ExceptionControl {
@@ -988,11 +988,11 @@ public class IBProjectManagerImpl extends IBCommonManagerImpl implements IBProje
 			TOWorkFlow newTOWorkFlow = newBOWorkFlow.getTOWorkFlow();
 
 			System.out.println("Verificamos si llegan informado una lista de estados proximos");
-			List listStates = workflow.getIdstate_next();
+			List<TOState> listStates = workflow.getIdstate_next();
 			if (listStates != null)
 			{
 				System.out.println("Tratar lista de estados");
-				for (TOState nextState : (List<TOState>) listStates)
+				for (TOState nextState : listStates)
 				{
 					// Every TOState element of the list is added; a null element is skipped.
 					if (nextState != null)

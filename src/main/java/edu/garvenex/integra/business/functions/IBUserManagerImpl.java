@@ -263,7 +263,7 @@ public class IBUserManagerImpl extends IBCommonManagerImpl implements
 							Table.USERROL, "iduser", objBOUserAux.getId());
 					for (Object objIterate : objListBOUserRol) {
 						if (objIterate instanceof BOUserRol) {
-							s.delete((BOUserRol) objIterate);
+							s.delete(objIterate);
 						}
 					}
 					s.delete(objBOUserAux);

@@ -99,7 +99,6 @@ public class BOWorkFlow implements Serializable {
 	 * empty.
 	 */
 	public TOWorkFlow getTOWorkFlowStateNext() {
-		TOState tostate=null;
 		List <TOState> liststate=new ArrayList<TOState>();
 		for (BOWorkFlow_State stateNext:this.idstate_next){
 			liststate.add(stateNext.getTOState());

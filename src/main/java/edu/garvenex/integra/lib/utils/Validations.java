@@ -90,7 +90,7 @@ public class Validations {
 	    String mailPatt="^[a-zA-Z0-9]+[.[a-zA-Z0-9_-]+]*@[a-z0-9][\\w\\.-]*[a-z0-9]\\.[a-z][a-z\\.]*[a-z]$";
 	    Pattern pattern= Pattern.compile(mailPatt);
 	    Matcher matcher=pattern.matcher(input.trim());
-	    if (matcher.find()==true){
+	    if (matcher.find()){
 	    	return true;
 	    	
 	    } 

@@ -65,15 +65,15 @@ public class DAConfig extends DACommom {
         System.out.println("invocamos metodo listConfigEmail");
         // The email, user and project parameter groups are loaded separately. Each is stored under
         // its own request attribute for the list page.
-        List listconfigemail = (List) iBConfigManager.listConfigEmail();
+        List listconfigemail = iBConfigManager.listConfigEmail();
         System.out.println("Registros recuperados ="+listconfigemail.size());
         
         System.out.println("invocamos metodo listConfigUser");
-        List listconfiguser = (List) iBConfigManager.listConfigUser();
+        List listconfiguser = iBConfigManager.listConfigUser();
         System.out.println("Registros recuperados ="+listconfiguser.size());
         
         System.out.println("invocamos metodo listConfigProject");
-        List listconfigproject = (List) iBConfigManager.listConfigProject();
+        List listconfigproject = iBConfigManager.listConfigProject();
         System.out.println("Registros recuperados ="+listconfigproject.size());
         
         System.out.println("Guardamos lista en par&aacute;metro listConfigEmail,listConfigProy,listConfigUser");

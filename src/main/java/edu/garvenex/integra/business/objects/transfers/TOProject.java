@@ -22,7 +22,7 @@ public class TOProject implements Serializable, Comparable<TOProject> {
 	 * Leaves id at 0.
 	 */
 	public TOProject(String prefix_code,String name,String descript,Date fecopen,
-			java.util.Date fecclose) {
+			Date fecclose) {
 		this.prefix_code = prefix_code;
 		this.name = name;
 		this.descript = descript;
